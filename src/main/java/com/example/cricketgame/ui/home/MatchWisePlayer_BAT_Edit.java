@@ -1,0 +1,303 @@
+package com.example.cricketgame.ui.home;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.Adapter.PlayerAdapter_Bat_Edit;
+import com.example.cricketgame.Edit_Team;
+import com.example.cricketgame.MyLiveGameDetails;
+import com.example.cricketgame.R;
+import com.example.cricketgame.SetGetClasses.Game;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Same batsmen list as the create screen, but for the match in Edit_Team, and picked players are
+ * looked up in Edit_Team.BATID.
+ */
+public class MatchWisePlayer_BAT_Edit extends Fragment {
+
+    View rootView;
+    RecyclerView list;
+    ArrayList<Game> data;
+
+    TextView txtcr,txtsby,txtp;
+    /**
+     * Sort state for each header: 0 means never clicked, 1 ascending, 2 descending. After the
+     * first tap a header only toggles between ascending and descending and never returns to 0.
+     */
+    int cr=0,p=0,sb=0;
+    PlayerAdapter_Bat_Edit adapter;
+    String get_match="https://cricket-app.example/MobileApp/get_match_wise_player_bat.php";// url for the match's batsmen
+
+    public MatchWisePlayer_BAT_Edit() {
+
+    }
+    TextView txtnos;
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_cricket_match_list, container, false);
+
+
+        list=rootView.findViewById(R.id.matcheslist_1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        list.setLayoutManager(linearLayoutManager);
+        list.setNestedScrollingEnabled(false);
+
+        getmatech(Edit_Team.Mid);
+        txtnos=rootView.findViewById(R.id.minpays);
+        txtnos.setText("Select 3 - 6 Batsmen");
+
+        txtsby=rootView.findViewById(R.id.filter_sby);
+        txtp=rootView.findViewById(R.id.filter_point);
+        txtcr=rootView.findViewById(R.id.filter_cr);
+
+
+
+        txtcr.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if(cr==0){
+                    adapter.getFilter().filter("cr-asc");
+                    Drawable img = getResources().getDrawable( R.drawable.ic_arrow_upward );
+                    // setCompoundDrawables uses the bounds already set on the drawable. Without
+                    // the 40x40 box the arrow is drawn at zero size and stays invisible.
+                    img.setBounds( 0, 0, 40, 40 );
+                    txtcr.setCompoundDrawables(null, null, img, null);
+                    cr=1;
+                }else if(cr==1){
+                    adapter.getFilter().filter("cr-desc");
+                    cr=2;
+                    Drawable img = getResources().getDrawable( R.drawable.ic_arrow_downward );
+                    img.setBounds( 0, 0, 40, 40 );
+                    txtcr.setCompoundDrawables(null, null, img, null);
+                }else if(cr==2){
+                    adapter.getFilter().filter("cr-asc");
+                    Drawable img = getResources().getDrawable( R.drawable.ic_arrow_upward );
+                    img.setBounds( 0, 0, 40, 40 );
+                    txtcr.setCompoundDrawables(null, null, img, null);
+                    cr=1;
+                }
+
+
+                // The other headers lose their arrows but keep their counters. Tapping one of them
+                // again continues its own toggle rather than restarting at ascending.
+                txtsby.setCompoundDrawables(null, null, null, null);
+                txtp.setCompoundDrawables(null, null, null, null);
+            }
+        });
+
+        txtp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if(p==0){
+                    adapter.getFilter().filter("p-asc");
+                    Drawable img = getResources().getDrawable( R.drawable.ic_arrow_upward );
+                    img.setBounds( 0, 0, 40, 40 );
+                    txtp.setCompoundDrawables(null, null, img, null);
+                    p=1;
+                }else if(p==1){
+                    adapter.getFilter().filter("p-desc");
+                    p=2;
+                    Drawable img = getResources().getDrawable( R.drawable.ic_arrow_downward );
+                    img.setBounds( 0, 0, 40, 40 );
+                    txtp.setCompoundDrawables(null, null, img, null);
+                }else if(p==2){
+                    adapter.getFilter().filter("p-asc");
+                    Drawable img = getResources().getDrawable( R.drawable.ic_arrow_upward );
+                    img.setBounds( 0, 0, 40, 40 );
+                    txtp.setCompoundDrawables(null, null, img, null);
+                    p=1;
+                }
+
+
+                txtsby.setCompoundDrawables(null, null, null, null);
+                txtcr.setCompoundDrawables(null, null, null, null);
+            }
+        });
+
+        txtsby.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if(sb==0){
+                    adapter.getFilter().filter("s-asc");
+                    Drawable img = getResources().getDrawable( R.drawable.ic_arrow_upward );
+                    img.setBounds( 0, 0, 40, 40 );
+                    txtsby.setCompoundDrawables(null, null, img, null);
+                    sb=1;
+                }else if(sb==1){
+                    adapter.getFilter().filter("s-desc");
+                    sb=2;
+                    Drawable img = getResources().getDrawable( R.drawable.ic_arrow_downward );
+                    img.setBounds( 0, 0, 40, 40 );
+                    txtsby.setCompoundDrawables(null, null, img, null);
+                }else if(sb==2){
+                    adapter.getFilter().filter("s-asc");
+                    Drawable img = getResources().getDrawable( R.drawable.ic_arrow_upward );
+                    img.setBounds( 0, 0, 40, 40 );
+                    txtsby.setCompoundDrawables(null, null, img, null);
+                    sb=1;
+                }
+
+
+                txtp.setCompoundDrawables(null, null, null, null);
+                txtcr.setCompoundDrawables(null, null, null, null);
+            }
+        });
+
+        return rootView;
+    }
+
+
+    /**
+     * Posts the match id and fills the list from the reply. The request is asynchronous, so the
+     * adapter exists only after the response has arrived on the main thread.
+     */
+    private void getmatech(final String mid) {
+
+        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, get_match,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        // Malformed JSON or any missing key throws and is only printed. A single
+                        // bad entry discards the entire reply, and no new adapter is set.
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            JSONArray jsonArray = jsonObject.getJSONArray("wk");
+                            ArrayList<Game> listst = new ArrayList<Game>();
+                            listst.clear();
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                                Game list = new Game();
+
+                                list.setPlayer_id(jsonObject1.getString("pid"));
+                                list.setPlayerNm(jsonObject1.getString("pnm"));
+                                list.setPlayer_credits(jsonObject1.getString("cr"));
+                                list.setPlayer_points(jsonObject1.getString("points"));
+                                list.setPlayer_img(jsonObject1.getString("pimg"));
+                                list.setSmallTitlel(jsonObject1.getString("teamnm"));
+
+                                // Team1 players get black text on a white badge, and all others
+                                // get white text on the default badge. Team1 alone is trimmed
+                                // before the case-insensitive compare.
+                                if(MyLiveGameDetails.Team1.trim().equalsIgnoreCase(jsonObject1.getString("teamnm"))){
+                                    list.setTeamTextColor(Color.BLACK);
+                                    list.setTeamBack(R.drawable.editback_team_white);
+                                }else {
+                                    list.setTeamTextColor(Color.WHITE);
+                                    list.setTeamBack(R.drawable.editback);
+                                }
+                                // Unpicked defaults. They remain when Edit_Team.BATID is empty and
+                                // the selection loop does not run.
+                                list.setIsadded(View.VISIBLE);
+                                list.setIsremove(View.GONE);
+                                list.setColor("#FFFFFFFF");
+                                list.setSelByPoint(jsonObject1.getString("selby"));
+
+                                // The announce marker is hidden only for an empty toss value.
+                                // Whitespace still counts as text and shows it.
+                                if(jsonObject1.getString("toss").isEmpty()){
+                                    list.setAnnounce(View.GONE);
+                                }else{
+                                    list.setAnnounce(View.VISIBLE);
+                                }
+
+                                // Only an isplay value of "Play", case ignored, shows the green
+                                // dot and the Announced title. Everything else gets the red dot
+                                // and no title.
+                                if(jsonObject1.getString("isplay").equalsIgnoreCase("Play")){
+                                    list.setLeftDrawable(R.drawable.ic_fiber_green);
+                                    list.setAnnounceTitle("Announced");
+
+                                }else{
+                                    list.setLeftDrawable(R.drawable.ic_fiber_red);
+                                    list.setAnnounceTitle("");
+                                }
+
+
+                                // players already picked show the remove button on a highlighted row
+                                for (int j = 0; j < Edit_Team.BATID.size(); j++) {
+                                    // Pid compare ignores case. On a match the loop breaks
+                                    // straight away, so the highlighted remove state sticks; the
+                                    // else branch just repeats the defaults.
+                                    if (Edit_Team.BATID.get(j).getPID().equalsIgnoreCase(jsonObject1.getString("pid"))) {
+                                        list.setIsadded(View.GONE);
+                                        list.setIsremove(View.VISIBLE);
+                                        list.setColor("#FAF7D4");
+                                        break;
+                                    }else {
+                                        list.setIsadded(View.VISIBLE);
+                                        list.setIsremove(View.GONE);
+                                        list.setColor("#FFFFFFFF");
+                                    }
+                                }
+
+                                listst.add(list);
+                            }
+
+                            // Every response installs a fresh adapter holding only the players
+                            // from this reply.
+                            adapter = new PlayerAdapter_Bat_Edit(listst,getActivity());
+                            list.setAdapter(adapter);
+
+
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+
+
+                    }
+                }) {
+
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> map = new HashMap<String, String>();
+
+                // The match id goes out as the form field id in the POST body Volley builds from
+                // this map.
+                map.put("id", mid);
+
+
+                return map;
+            }
+
+        };
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());//calling volley
+        requestQueue.add(stringRequest);//send data
+
+
+    }
+
+
+}
