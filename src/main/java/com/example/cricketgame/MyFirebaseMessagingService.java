@@ -68,7 +68,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * nothing to show.
      */
     private NotificationCompat.Builder getNotificationBuilder(RemoteMessage remoteMessage){
-        Intent notificationIntent = new Intent(this, MainActivity.class);
+        Intent notificationIntent = new Intent(this, Home.class);
         // FLAG_UPDATE_CURRENT makes a pending intent with the same request code take the new
         // intent's extras.
         PendingIntent notificationPendingIntent = PendingIntent.getActivity

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 
 /**
- * Splash screen that opens MainActivity after 900 ms, or sooner when the user taps it.
+ * Splash screen that opens the main screen (Home) after 900 ms, or sooner when the user taps it.
  */
 public class StartScreen extends Activity {
     private ProgressBar progressBar;
@@ -39,11 +39,11 @@ public class StartScreen extends Activity {
             @Override
             public void onClick(View v) {
                 try {
-                    Intent gh = new Intent(StartScreen.this,MainActivity.class);
+                    Intent gh = new Intent(StartScreen.this,Home.class);
                     startActivity(gh);
                     finish();
                 }catch (Exception ex){
-                    Intent gh = new Intent(StartScreen.this,MainActivity.class);
+                    Intent gh = new Intent(StartScreen.this,Home.class);
                     startActivity(gh);
                     finish();
                 }
@@ -62,18 +62,18 @@ public class StartScreen extends Activity {
                         Thread.sleep(10);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
-                        Intent gh = new Intent(StartScreen.this, MainActivity.class);
+                        Intent gh = new Intent(StartScreen.this, Home.class);
                         startActivity(gh);
                         finish();
                     }
                 }
             }
         }).start();
-        // This delayed task moves on to MainActivity and closes the splash.
+        // This delayed task moves on to Home and closes the splash.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent gh = new Intent(StartScreen.this, MainActivity.class);
+                Intent gh = new Intent(StartScreen.this, Home.class);
                 startActivity(gh);
                 finish();
             }

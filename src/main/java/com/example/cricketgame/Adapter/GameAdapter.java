@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.cricketgame.CreateTeam;
+import com.example.cricketgame.ui.home.CreateTeam_AfterLogin;
 import com.example.cricketgame.MyLiveGameDetails;
 import com.example.cricketgame.R;
 import com.example.cricketgame.SetGetClasses.Game;
@@ -243,7 +243,7 @@ public class GameAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                                }
                                Intent intent = null;
                                // Only "frag" (any case) opens the live details with match id and
-                               // innings. Every other source opens CreateTeam with no extras.
+                               // innings. Every other source opens the team builder for the match.
                                if (ComeFrom.equalsIgnoreCase("frag")) {
                                    intent = new Intent(mcontext, MyLiveGameDetails.class);
                                    // NEW_TASK allows launching when mcontext is not an Activity
@@ -252,8 +252,9 @@ public class GameAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                                    intent.putExtra("mid", mSport.getMatchID());
                                    intent.putExtra("match", type);
                                } else {
-                                   intent = new Intent(mcontext, CreateTeam.class);
+                                   intent = new Intent(mcontext, CreateTeam_AfterLogin.class);
                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                   intent.putExtra("mid", mSport.getMatchID());
                                }
                                mcontext.startActivity(intent);
                            }

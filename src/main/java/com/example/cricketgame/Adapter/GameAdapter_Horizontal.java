@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.cricketgame.CreateTeam;
+import com.example.cricketgame.ui.home.CreateTeam_AfterLogin;
 import com.example.cricketgame.R;
 import com.example.cricketgame.SetGetClasses.Game;
 
@@ -134,7 +134,8 @@ public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 @Override
                 public void onClick(View view) {
                     try {
-                        Intent intent=new Intent(mcontext, CreateTeam.class);
+                        Intent intent=new Intent(mcontext, CreateTeam_AfterLogin.class);
+                        intent.putExtra("mid", game.getMatchID());
                         // FLAG_ACTIVITY_NEW_TASK lets startActivity work even when mcontext is not
                         // an Activity.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

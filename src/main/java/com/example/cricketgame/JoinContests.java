@@ -1,0 +1,6 @@
+package com.example.cricketgame;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class JoinContests extends AppCompatActivity {
+}

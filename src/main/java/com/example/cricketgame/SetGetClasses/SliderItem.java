@@ -1,0 +1,25 @@
+package com.example.cricketgame.SetGetClasses;
+
+/**
+ * One banner of the home slider: its image and the text shown over it.
+ */
+public class SliderItem {
+    private String description;
+    private String imageUrl;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+}

@@ -1,0 +1,6 @@
+package com.example.cricketgame.ui.home;
+
+import androidx.fragment.app.Fragment;
+
+public class PriceBreakFragment extends Fragment {
+}
