@@ -153,11 +153,24 @@ public class CaptainAdapter_Edit  extends RecyclerView.Adapter<BaseViewHolder> {
                 capt.setTextColor(Color.WHITE);
                 capt.setBackgroundResource(R.drawable.circleback_black);
             }
+            else
+            {
+                // A row rebound after the pick moved on gets the layout's unpicked badge back.
+                capt.setText("C");
+                capt.setTextColor(Color.BLACK);
+                capt.setBackgroundResource(R.drawable.circleback);
+            }
             if(SetCaptains_Edit.voiceID.equalsIgnoreCase(mSport.getPID()))
             {
                 voicec.setText("1.5x");
                 voicec.setTextColor(Color.WHITE);
                 voicec.setBackgroundResource(R.drawable.circleback_black);
+            }
+            else
+            {
+                voicec.setText("VC");
+                voicec.setTextColor(Color.BLACK);
+                voicec.setBackgroundResource(R.drawable.circleback);
             }
 
             // A new listener is set on each bind so it captures this row's player.
