@@ -115,10 +115,14 @@ public class Edit_Team extends AppCompatActivity {
                         .setPositiveButton("Confirm", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 try {
-                                    // Clearing restarts the screen, and the new onCreate builds
-                                    // empty lists and zero counts.
+                                    // Clearing restarts the screen for the same team, and the
+                                    // new onCreate builds empty lists and zero counts; "clear"
+                                    // keeps it from loading the saved players again.
                                     Intent j = new Intent(Edit_Team.this, Edit_Team.class);
                                     j.putExtra("mid", Mid);
+                                    j.putExtra("tid", tid);
+                                    j.putExtra("for", cfor);
+                                    j.putExtra("clear", true);
                                     startActivity(j);
                                     finish();
                                 } catch (Exception e) {
@@ -192,7 +196,9 @@ public class Edit_Team extends AppCompatActivity {
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
 
-        getplayer(tid);
+        if (!getIntent().getBooleanExtra("clear", false)) {
+            getplayer(tid);
+        }
         getmatech(Mid);
 
     }
