@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.Request;
@@ -729,9 +730,13 @@ public class Edit_Team extends AppCompatActivity {
                             btconti.setBackgroundResource(R.drawable.editback_green);
                             btconti.setTextColor(Color.WHITE);
 
-                            // Runs only after the four lists are filled, on a newly built instance
-                            // of that class.
-                            new MatchWisePlayer_WK_Edit().getmatech(Mid);
+                            // Runs only after the four lists are filled, on the keeper tab the
+                            // pager holds; a tab made later loads the filled lists itself.
+                            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                                if (f instanceof MatchWisePlayer_WK_Edit) {
+                                    ((MatchWisePlayer_WK_Edit) f).getmatech(Mid);
+                                }
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                             System.out.println("************Edit Team**************" + e);
