@@ -28,6 +28,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.example.cricketgame.Edit_Team;
 import com.example.cricketgame.MyJoinTeams_SingleMatch;
+import com.example.cricketgame.MyLiveGameDetails;
 import com.example.cricketgame.R;
 import com.example.cricketgame.SetGetClasses.Game;
 import com.example.cricketgame.SetGetClasses.Players;
@@ -1564,8 +1565,10 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     /**
-     * Same request, parsing and slot filling as getplayer1, called from the own-team branch. The
-     * only difference is the initial playdrawable value, which the isplay check always replaces.
+     * Same request, parsing and slot filling as getplayer1, called from the own-team branch before
+     * the match. It takes the match from MyLiveGameDetails (the screen this contest was opened
+     * from) instead of MyJoinTeams_SingleMatch, for team highlighting and the player card's "mid".
+     * The initial playdrawable value also differs, but the isplay check always replaces it.
      */
     private void getplayer(final String tid, final String uid) {
 
@@ -1686,7 +1689,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                         public void onClick(View v) {
                                             try {
                                                 Intent intent = new Intent(mcontext, SinglePlayerScoreCard.class);
-                                                intent.putExtra("mid", MyJoinTeams_SingleMatch.Mid);
+                                                intent.putExtra("mid", MyLiveGameDetails.Mid);
                                                 intent.putExtra("pid", pl.getPID());
                                                 mcontext.startActivity(intent);
                                             }catch (Exception e){
@@ -1707,9 +1710,9 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                     }
                                     wkpoint1.setText(pl.getPoints());
 
-                                    System.out.println("**********temsas*************"+MyJoinTeams_SingleMatch.Team2.trim()+"*********"+pl.getTeam());
+                                    System.out.println("**********temsas*************"+MyLiveGameDetails.Team2.trim()+"*********"+pl.getTeam());
 
-                                    if (MyJoinTeams_SingleMatch.Team1.trim().equalsIgnoreCase(pl.getTeam())) {
+                                    if (MyLiveGameDetails.Team1.trim().equalsIgnoreCase(pl.getTeam())) {
                                         wknm1.setTextColor(Color.BLACK);
                                         wknm1.setBackgroundResource(R.drawable.editback_team_white);
 
@@ -1724,7 +1727,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                         public void onClick(View v) {
                                             try {
                                                 Intent intent = new Intent(mcontext, SinglePlayerScoreCard.class);
-                                                intent.putExtra("mid", MyJoinTeams_SingleMatch.Mid);
+                                                intent.putExtra("mid", MyLiveGameDetails.Mid);
                                                 intent.putExtra("pid", pl.getPID());
                                                 mcontext.startActivity(intent);
                                             }catch (Exception e){
@@ -1746,7 +1749,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                     }
                                     wkpoint2.setText(pl.getPoints());
 
-                                    if (MyJoinTeams_SingleMatch.Team1.trim().equalsIgnoreCase(pl.getTeam())) {
+                                    if (MyLiveGameDetails.Team1.trim().equalsIgnoreCase(pl.getTeam())) {
                                         wknm2.setTextColor(Color.BLACK);
                                         wknm2.setBackgroundResource(R.drawable.editback_team_white);
 
@@ -1761,7 +1764,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                         public void onClick(View v) {
                                             try {
                                                 Intent intent = new Intent(mcontext, SinglePlayerScoreCard.class);
-                                                intent.putExtra("mid", MyJoinTeams_SingleMatch.Mid);
+                                                intent.putExtra("mid", MyLiveGameDetails.Mid);
                                                 intent.putExtra("pid", pl.getPID());
                                                 mcontext.startActivity(intent);
                                             }catch (Exception e){
@@ -1783,7 +1786,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                     }
                                     wkpoint3.setText(pl.getPoints());
 
-                                    if (MyJoinTeams_SingleMatch.Team1.trim().equalsIgnoreCase(pl.getTeam())) {
+                                    if (MyLiveGameDetails.Team1.trim().equalsIgnoreCase(pl.getTeam())) {
                                         wknm3.setTextColor(Color.BLACK);
                                         wknm3.setBackgroundResource(R.drawable.editback_team_white);
 
@@ -1798,7 +1801,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                         public void onClick(View v) {
                                             try {
                                                 Intent intent = new Intent(mcontext, SinglePlayerScoreCard.class);
-                                                intent.putExtra("mid", MyJoinTeams_SingleMatch.Mid);
+                                                intent.putExtra("mid", MyLiveGameDetails.Mid);
                                                 intent.putExtra("pid", pl.getPID());
                                                 mcontext.startActivity(intent);
                                             }catch (Exception e){
@@ -1820,7 +1823,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                     }
                                     wkpoint4.setText(pl.getPoints());
 
-                                    if (MyJoinTeams_SingleMatch.Team1.trim().equalsIgnoreCase(pl.getTeam())) {
+                                    if (MyLiveGameDetails.Team1.trim().equalsIgnoreCase(pl.getTeam())) {
                                         wknm4.setTextColor(Color.BLACK);
                                         wknm4.setBackgroundResource(R.drawable.editback_team_white);
 
@@ -1839,7 +1842,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                         public void onClick(View v) {
                                             try {
                                                 Intent intent = new Intent(mcontext, SinglePlayerScoreCard.class);
-                                                intent.putExtra("mid", MyJoinTeams_SingleMatch.Mid);
+                                                intent.putExtra("mid", MyLiveGameDetails.Mid);
                                                 intent.putExtra("pid", pl.getPID());
                                                 mcontext.startActivity(intent);
                                             }catch (Exception e){
@@ -1860,7 +1863,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                     }
                                     alpoint1.setText(pl.getPoints());
 
-                                    if (MyJoinTeams_SingleMatch.Team1.trim().equalsIgnoreCase(pl.getTeam())) {
+                                    if (MyLiveGameDetails.Team1.trim().equalsIgnoreCase(pl.getTeam())) {
                                         alnm1.setTextColor(Color.BLACK);
                                         alnm1.setBackgroundResource(R.drawable.editback_team_white);
 
@@ -1876,7 +1879,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                         public void onClick(View v) {
                                             try {
                                                 Intent intent = new Intent(mcontext, SinglePlayerScoreCard.class);
-                                                intent.putExtra("mid", MyJoinTeams_SingleMatch.Mid);
+                                                intent.putExtra("mid", MyLiveGameDetails.Mid);
                                                 intent.putExtra("pid", pl.getPID());
                                                 mcontext.startActivity(intent);
                                             }catch (Exception e){
@@ -1896,7 +1899,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                     }
                                     alpoint2.setText(pl.getPoints());
 
-                                    if (MyJoinTeams_SingleMatch.Team1.trim().equalsIgnoreCase(pl.getTeam()))  {
+                                    if (MyLiveGameDetails.Team1.trim().equalsIgnoreCase(pl.getTeam()))  {
                                         alnm2.setTextColor(Color.BLACK);
                                         alnm2.setBackgroundResource(R.drawable.editback_team_white);
 
@@ -1911,7 +1914,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                         public void onClick(View v) {
                                             try {
                                                 Intent intent = new Intent(mcontext, SinglePlayerScoreCard.class);
-                                                intent.putExtra("mid", MyJoinTeams_SingleMatch.Mid);
+                                                intent.putExtra("mid", MyLiveGameDetails.Mid);
                                                 intent.putExtra("pid", pl.getPID());
                                                 mcontext.startActivity(intent);
                                             }catch (Exception e){
@@ -1934,7 +1937,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                     }
                                     alpoint3.setText(pl.getPoints());
 
-                                    if (MyJoinTeams_SingleMatch.Team1.trim().equalsIgnoreCase(pl.getTeam()))  {
+                                    if (MyLiveGameDetails.Team1.trim().equalsIgnoreCase(pl.getTeam()))  {
                                         alnm3.setTextColor(Color.BLACK);
                                         alnm3.setBackgroundResource(R.drawable.editback_team_white);
 
@@ -1949,7 +1952,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                         public void onClick(View v) {
                                             try {
                                                 Intent intent = new Intent(mcontext, SinglePlayerScoreCard.class);
-                                                intent.putExtra("mid", MyJoinTeams_SingleMatch.Mid);
+                                                intent.putExtra("mid", MyLiveGameDetails.Mid);
                                                 intent.putExtra("pid", pl.getPID());
                                                 mcontext.startActivity(intent);
                                             }catch (Exception e){
@@ -1971,7 +1974,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                     }
                                     alpoint4.setText(pl.getPoints());
 
-                                    if (MyJoinTeams_SingleMatch.Team1.trim().equalsIgnoreCase(pl.getTeam()))  {
+                                    if (MyLiveGameDetails.Team1.trim().equalsIgnoreCase(pl.getTeam()))  {
                                         alnm4.setTextColor(Color.BLACK);
                                         alnm4.setBackgroundResource(R.drawable.editback_team_white);
 
@@ -1990,7 +1993,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                         public void onClick(View v) {
                                             try {
                                                 Intent intent = new Intent(mcontext, SinglePlayerScoreCard.class);
-                                                intent.putExtra("mid", MyJoinTeams_SingleMatch.Mid);
+                                                intent.putExtra("mid", MyLiveGameDetails.Mid);
                                                 intent.putExtra("pid", pl.getPID());
                                                 mcontext.startActivity(intent);
                                             }catch (Exception e){
@@ -2012,7 +2015,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                     }
                                     batpoint1.setText(pl.getPoints());
 
-                                    if (MyJoinTeams_SingleMatch.Team1.trim().equalsIgnoreCase(pl.getTeam())) {
+                                    if (MyLiveGameDetails.Team1.trim().equalsIgnoreCase(pl.getTeam())) {
                                         batnm1.setTextColor(Color.BLACK);
                                         batnm1.setBackgroundResource(R.drawable.editback_team_white);
 
@@ -2027,7 +2030,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                         public void onClick(View v) {
                                             try {
                                                 Intent intent = new Intent(mcontext, SinglePlayerScoreCard.class);
-                                                intent.putExtra("mid", MyJoinTeams_SingleMatch.Mid);
+                                                intent.putExtra("mid", MyLiveGameDetails.Mid);
                                                 intent.putExtra("pid", pl.getPID());
                                                 mcontext.startActivity(intent);
                                             }catch (Exception e){
@@ -2048,7 +2051,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                     }
                                     batpoint2.setText(pl.getPoints());
 
-                                    if (MyJoinTeams_SingleMatch.Team1.trim().equalsIgnoreCase(pl.getTeam())) {
+                                    if (MyLiveGameDetails.Team1.trim().equalsIgnoreCase(pl.getTeam())) {
 
                                         batnm2.setTextColor(Color.BLACK);
                                         batnm2.setBackgroundResource(R.drawable.editback_team_white);
@@ -2064,7 +2067,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                         public void onClick(View v) {
                                             try {
                                                 Intent intent = new Intent(mcontext, SinglePlayerScoreCard.class);
-                                                intent.putExtra("mid", MyJoinTeams_SingleMatch.Mid);
+                                                intent.putExtra("mid", MyLiveGameDetails.Mid);
                                                 intent.putExtra("pid", pl.getPID());
                                                 mcontext.startActivity(intent);
                                             }catch (Exception e){
@@ -2086,7 +2089,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                     }
                                     batpoint3.setText(pl.getPoints());
 
-                                    if (MyJoinTeams_SingleMatch.Team1.trim().equalsIgnoreCase(pl.getTeam()))  {
+                                    if (MyLiveGameDetails.Team1.trim().equalsIgnoreCase(pl.getTeam()))  {
                                         batnm3.setTextColor(Color.BLACK);
                                         batnm3.setBackgroundResource(R.drawable.editback_team_white);
 
@@ -2101,7 +2104,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                         public void onClick(View v) {
                                             try {
                                                 Intent intent = new Intent(mcontext, SinglePlayerScoreCard.class);
-                                                intent.putExtra("mid", MyJoinTeams_SingleMatch.Mid);
+                                                intent.putExtra("mid", MyLiveGameDetails.Mid);
                                                 intent.putExtra("pid", pl.getPID());
                                                 mcontext.startActivity(intent);
                                             }catch (Exception e){
@@ -2123,7 +2126,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                     }
                                     batpoint4.setText(pl.getPoints());
 
-                                    if (MyJoinTeams_SingleMatch.Team1.trim().equalsIgnoreCase(pl.getTeam()))  {
+                                    if (MyLiveGameDetails.Team1.trim().equalsIgnoreCase(pl.getTeam()))  {
                                         batnm4.setTextColor(Color.BLACK);
                                         batnm4.setBackgroundResource(R.drawable.editback_team_white);
 
@@ -2138,7 +2141,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                         public void onClick(View v) {
                                             try {
                                                 Intent intent = new Intent(mcontext, SinglePlayerScoreCard.class);
-                                                intent.putExtra("mid", MyJoinTeams_SingleMatch.Mid);
+                                                intent.putExtra("mid", MyLiveGameDetails.Mid);
                                                 intent.putExtra("pid", pl.getPID());
                                                 mcontext.startActivity(intent);
                                             }catch (Exception e){
@@ -2161,7 +2164,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                     batpoint5.setText(pl.getPoints());
 
 
-                                    if (MyJoinTeams_SingleMatch.Team1.trim().equalsIgnoreCase(pl.getTeam()))  {
+                                    if (MyLiveGameDetails.Team1.trim().equalsIgnoreCase(pl.getTeam()))  {
                                         batnm5.setTextColor(Color.BLACK);
                                         batnm5.setBackgroundResource(R.drawable.editback_team_white);
 
@@ -2176,7 +2179,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                         public void onClick(View v) {
                                             try {
                                                 Intent intent = new Intent(mcontext, SinglePlayerScoreCard.class);
-                                                intent.putExtra("mid", MyJoinTeams_SingleMatch.Mid);
+                                                intent.putExtra("mid", MyLiveGameDetails.Mid);
                                                 intent.putExtra("pid", pl.getPID());
                                                 mcontext.startActivity(intent);
                                             }catch (Exception e){
@@ -2198,7 +2201,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                     }
                                     batpoint6.setText(pl.getPoints());
 
-                                    if (MyJoinTeams_SingleMatch.Team1.trim().equalsIgnoreCase(pl.getTeam())) {
+                                    if (MyLiveGameDetails.Team1.trim().equalsIgnoreCase(pl.getTeam())) {
                                         batnm6.setTextColor(Color.BLACK);
                                         batnm6.setBackgroundResource(R.drawable.editback_team_white);
 
@@ -2218,7 +2221,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                         public void onClick(View v) {
                                             try {
                                                 Intent intent = new Intent(mcontext, SinglePlayerScoreCard.class);
-                                                intent.putExtra("mid", MyJoinTeams_SingleMatch.Mid);
+                                                intent.putExtra("mid", MyLiveGameDetails.Mid);
                                                 intent.putExtra("pid", pl.getPID());
                                                 mcontext.startActivity(intent);
                                             }catch (Exception e){
@@ -2239,7 +2242,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                     }
                                     bowlpoint1.setText(pl.getPoints());
 
-                                    if (MyJoinTeams_SingleMatch.Team1.trim().equalsIgnoreCase(pl.getTeam()))  {
+                                    if (MyLiveGameDetails.Team1.trim().equalsIgnoreCase(pl.getTeam()))  {
                                         bowlnm1.setTextColor(Color.BLACK);
                                         bowlnm1.setBackgroundResource(R.drawable.editback_team_white);
 
@@ -2255,7 +2258,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                         public void onClick(View v) {
                                             try {
                                                 Intent intent = new Intent(mcontext, SinglePlayerScoreCard.class);
-                                                intent.putExtra("mid", MyJoinTeams_SingleMatch.Mid);
+                                                intent.putExtra("mid", MyLiveGameDetails.Mid);
                                                 intent.putExtra("pid", pl.getPID());
                                                 mcontext.startActivity(intent);
                                             }catch (Exception e){
@@ -2277,7 +2280,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                     }
                                     bowlpoint2.setText(pl.getPoints());
 
-                                    if (MyJoinTeams_SingleMatch.Team1.trim().equalsIgnoreCase(pl.getTeam())) {
+                                    if (MyLiveGameDetails.Team1.trim().equalsIgnoreCase(pl.getTeam())) {
                                         bowlnm2.setTextColor(Color.BLACK);
                                         bowlnm2.setBackgroundResource(R.drawable.editback_team_white);
 
@@ -2293,7 +2296,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                         public void onClick(View v) {
                                             try {
                                                 Intent intent = new Intent(mcontext, SinglePlayerScoreCard.class);
-                                                intent.putExtra("mid", MyJoinTeams_SingleMatch.Mid);
+                                                intent.putExtra("mid", MyLiveGameDetails.Mid);
                                                 intent.putExtra("pid", pl.getPID());
                                                 mcontext.startActivity(intent);
                                             }catch (Exception e){
@@ -2314,7 +2317,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                     }
                                     bowlpoint3.setText(pl.getPoints());
 
-                                    if (MyJoinTeams_SingleMatch.Team1.trim().equalsIgnoreCase(pl.getTeam()))  {
+                                    if (MyLiveGameDetails.Team1.trim().equalsIgnoreCase(pl.getTeam()))  {
                                         bowlnm3.setTextColor(Color.BLACK);
                                         bowlnm3.setBackgroundResource(R.drawable.editback_team_white);
 
@@ -2330,7 +2333,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                         public void onClick(View v) {
                                             try {
                                                 Intent intent = new Intent(mcontext, SinglePlayerScoreCard.class);
-                                                intent.putExtra("mid", MyJoinTeams_SingleMatch.Mid);
+                                                intent.putExtra("mid", MyLiveGameDetails.Mid);
                                                 intent.putExtra("pid", pl.getPID());
                                                 mcontext.startActivity(intent);
                                             }catch (Exception e){
@@ -2352,7 +2355,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                     }
                                     bowlpoint4.setText(pl.getPoints());
 
-                                    if (MyJoinTeams_SingleMatch.Team1.trim().equalsIgnoreCase(pl.getTeam())) {
+                                    if (MyLiveGameDetails.Team1.trim().equalsIgnoreCase(pl.getTeam())) {
                                         bowlnm4.setTextColor(Color.BLACK);
                                         bowlnm4.setBackgroundResource(R.drawable.editback_team_white);
 
@@ -2368,7 +2371,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                         public void onClick(View v) {
                                             try {
                                                 Intent intent = new Intent(mcontext, SinglePlayerScoreCard.class);
-                                                intent.putExtra("mid", MyJoinTeams_SingleMatch.Mid);
+                                                intent.putExtra("mid", MyLiveGameDetails.Mid);
                                                 intent.putExtra("pid", pl.getPID());
                                                 mcontext.startActivity(intent);
                                             }catch (Exception e){
@@ -2390,7 +2393,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                     }
                                     bowlpoint5.setText(pl.getPoints());
 
-                                    if (MyJoinTeams_SingleMatch.Team1.trim().equalsIgnoreCase(pl.getTeam()))  {
+                                    if (MyLiveGameDetails.Team1.trim().equalsIgnoreCase(pl.getTeam()))  {
                                         bowlnm5.setTextColor(Color.BLACK);
                                         bowlnm5.setBackgroundResource(R.drawable.editback_team_white);
 
@@ -2406,7 +2409,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                         public void onClick(View v) {
                                             try {
                                                 Intent intent = new Intent(mcontext, SinglePlayerScoreCard.class);
-                                                intent.putExtra("mid", MyJoinTeams_SingleMatch.Mid);
+                                                intent.putExtra("mid", MyLiveGameDetails.Mid);
                                                 intent.putExtra("pid", pl.getPID());
                                                 mcontext.startActivity(intent);
                                             }catch (Exception e){
@@ -2428,7 +2431,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                     }
                                     bowlpoint6.setText(pl.getPoints());
 
-                                    if (MyJoinTeams_SingleMatch.Team1.trim().equalsIgnoreCase(pl.getTeam()))  {
+                                    if (MyLiveGameDetails.Team1.trim().equalsIgnoreCase(pl.getTeam()))  {
                                         bowlnm6.setTextColor(Color.BLACK);
                                         bowlnm6.setBackgroundResource(R.drawable.editback_team_white);
 
