@@ -201,14 +201,15 @@ public class LeaderboardFragmnet extends Fragment {
     }
 
     /**
-     * Without the storage permission this only requests it and returns, so the user must tap
-     * again. With it, this writes a PDF with one row per team from PlayerList into the
-     * FantasyLeague folder on external storage, then opens it.
+     * Without the storage permission this closes the progress dialog, requests the permission and
+     * returns, so the user must tap again. With it, this writes a PDF with one row per team from
+     * PlayerList into the FantasyLeague folder on external storage, then opens it.
      */
     public void savePdf()
     {
         MarshMallowPermission marshMallowPermission = new MarshMallowPermission(getActivity());
         if (!marshMallowPermission.checkPermissionForExternalStorage()) {
+            pDialogpdf.dismiss();
             marshMallowPermission.requestPermissionForExternalStorage();
         } else {
             Document doc = new Document();
