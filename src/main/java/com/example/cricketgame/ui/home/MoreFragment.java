@@ -13,11 +13,12 @@ import androidx.fragment.app.Fragment;
 
 import com.example.cricketgame.AboutUs;
 import com.example.cricketgame.Legalty;
+import com.example.cricketgame.PointsSystem.Test;
 import com.example.cricketgame.R;
 
 /**
- * Menu of links. Terms opens in an external viewer, while About and Legality start in-app screens
- * without extras.
+ * Menu of links. Terms opens in an external viewer, About and Legality start in-app screens
+ * without extras, and Points System shows the points list in Home's fragment container.
  */
 public class MoreFragment extends Fragment {
 
@@ -50,6 +51,12 @@ public class MoreFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getActivity(), Legalty.class));
+            }
+        });
+        rooView.findViewById(R.id.btpoints).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new Test(), null).commit();
             }
         });
 
