@@ -386,8 +386,9 @@ public final class BackendStandIn {
 
     static {
         // match lists
+        // data: "inning" lists the innings games (1st, 2nd), a game type lists that type, anything else all
         r("get_upcomming_match_list.php", p -> matchList("", (m, t) -> ahead(m)
-                && (!LABEL.containsKey(p.v("data")) || p.v("data").equals(t))));
+                && (p.v("data").equals("inning") ? !t.equals("full") : !LABEL.containsKey(p.v("data")) || p.v("data").equals(t))));
         r("get_my_upcomming_match_list.php", p -> matchList(p.v("uid"), (m, t) -> ahead(m)
                 && (!db.teamsOf(p.v("uid"), m.mid(), t).isEmpty() || joined(p.v("uid"), m, t))));
         r("get_my_only_Live_match_list.php", p -> matchList(p.v("uid"), (m, t) -> db.state(m).equals("live")
