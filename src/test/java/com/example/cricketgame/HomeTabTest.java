@@ -1,0 +1,153 @@
+package com.example.cricketgame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.cricketgame.backend.BackendStandIn;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.RecordComponent;
+import java.util.List;
+import java.util.Map;
+
+/** The Home tab: upcoming full matches and innings games, the user's live matches and the banners. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.signedIn();
+    }
+
+    @Test
+    public void upcomingMatchesShowTeamsTitleAndTimeLeftAndOpenTheirDetails() {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        RecyclerView list = waitForCards(home, "Tigers");
+        assertEquals(2, list.getAdapter().getItemCount());
+        List<String> first = TestSupport.texts(list.getChildAt(0));
+        assertTrue(first.toString(), first.containsAll(List.of("Premier Cup", "Strikers", "Kings")));
+        assertTrue(first.toString(), first.stream().anyMatch(t -> t.matches("[12] days left")));
+        List<String> second = TestSupport.texts(list.getChildAt(1));
+        assertTrue(second.toString(), second.stream().anyMatch(t -> t.matches("2h 59m \\d+s left")));
+
+        card(list, "Tigers").performClick();
+        assertOpened(home, MyLiveGameDetails.class, "2", "full");
+    }
+
+    @Test
+    public void cancelledMatchOnlyToasts() throws Exception {
+        cancel("2");
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        View card = card(waitForCards(home, "Tigers"), "Tigers");
+        assertEquals(View.VISIBLE, card.findViewById(R.id.tcontest_cancel_1).getVisibility());
+        card.performClick();
+        assertEquals("This match canceled!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void inningsTabListsInningsGamesUntilHomeIsShownAgain() {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        waitForCards(home, "Tigers");
+        TabLayout tabs = home.findViewById(R.id.tabs_game);
+        tabs.getTabAt(1).select();
+        RecyclerView list = waitForCards(home, "Premier Cup | 2nd Inning");
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(TestSupport.texts(list).contains("Premier Cup | 1st Inning"));
+        card(list, "Premier Cup | 2nd Inning").performClick();
+        assertOpened(home, MyLiveGameDetails.class, "1", "2nd");
+
+        BottomNavigationView nav = home.findViewById(R.id.nav_view);
+        nav.setSelectedItemId(R.id.navigation_matches);
+        TestSupport.advance(0);
+        nav.setSelectedItemId(R.id.navigation_home);
+        assertFalse(TestSupport.texts(waitForCards(home, "Tigers")).toString().contains("Inning"));
+    }
+
+    @Test
+    public void liveSliderOpensTheMatchAndBannersCycle() {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        View live = home.findViewById(R.id.live_slider);
+        TestSupport.waitUntil("live slider", () -> live.getVisibility() == View.VISIBLE);
+        List<String> texts = TestSupport.texts(live);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Premier Cup", "Live", "Strikers", "Tigers", "2 Team", "3 Contest")));
+        assertFalse(texts.toString(), texts.contains("This match has been cancelled"));
+        live.findViewById(R.id.carview_live).performClick();
+        assertOpened(home, MyJoinTeams_SingleMatch.class, "3", "full");
+
+        View banners = home.findViewById(R.id.imageSlider);
+        TestSupport.waitUntil("banners", () -> TestSupport.texts(banners).contains("Mega Contest: ₹5,000 for first place"));
+        TestSupport.advance(4000);
+        assertEquals(List.of("Create up to 11 teams for every match"), TestSupport.texts(banners));
+    }
+
+    private static RecyclerView waitForCards(Home home, String text) {
+        TestSupport.waitUntil("cards with " + text, () -> {
+            RecyclerView list = home.findViewById(R.id.matcheslist_frag);
+            return list != null && TestSupport.texts(list).contains(text);
+        });
+        return home.findViewById(R.id.matcheslist_frag);
+    }
+
+    private static View card(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (TestSupport.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i).findViewById(R.id.carview);
+            }
+        }
+        throw new AssertionError("no card with " + text);
+    }
+
+    static void assertOpened(Home home, Class<?> screen, String mid, String match) {
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(mid, next.getStringExtra("mid"));
+        assertEquals(match, next.getStringExtra("match"));
+    }
+
+    /** Marks a seeded match cancelled in the stand-in's data (the seed has no cancelled match still ahead). */
+    @SuppressWarnings("unchecked")
+    private static void cancel(String mid) throws Exception {
+        synchronized (BackendStandIn.class) {
+            Field db = BackendStandIn.class.getDeclaredField("db");
+            db.setAccessible(true);
+            Object store = db.get(null);
+            Field field = store.getClass().getDeclaredField("matches");
+            field.setAccessible(true);
+            Map<String, Object> matches = (Map<String, Object>) field.get(store);
+            Object match = matches.get(mid);
+            RecordComponent[] parts = match.getClass().getRecordComponents();
+            Object[] values = new Object[parts.length];
+            Class<?>[] types = new Class<?>[parts.length];
+            for (int i = 0; i < parts.length; i++) {
+                Method accessor = parts[i].getAccessor();
+                accessor.setAccessible(true);
+                values[i] = parts[i].getName().equals("status") ? "cancelled" : accessor.invoke(match);
+                types[i] = parts[i].getType();
+            }
+            Constructor<?> make = match.getClass().getDeclaredConstructor(types);
+            make.setAccessible(true);
+            matches.put(mid, make.newInstance(values));
+        }
+    }
+}
