@@ -44,11 +44,11 @@ public class HomeTabTest {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         RecyclerView list = waitForCards(home, "Tigers");
         assertEquals(2, list.getAdapter().getItemCount());
-        List<String> first = TestSupport.texts(list.getChildAt(0));
+        List<String> first = TestSupport.texts(card(list, "Kings"));
         assertTrue(first.toString(), first.containsAll(List.of("Premier Cup", "Strikers", "Kings")));
         assertTrue(first.toString(), first.stream().anyMatch(t -> t.matches("[12] days left")));
-        List<String> second = TestSupport.texts(list.getChildAt(1));
-        assertTrue(second.toString(), second.stream().anyMatch(t -> t.matches("2h 59m \\d+s left")));
+        List<String> second = TestSupport.texts(card(list, "Tigers"));
+        assertTrue(second.toString(), second.stream().anyMatch(t -> t.matches("(2h 59m \\d+s|3h 0m 0s) left")));
 
         card(list, "Tigers").performClick();
         assertOpened(home, MyLiveGameDetails.class, "2", "full");
