@@ -25,11 +25,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +47,7 @@ import java.util.List;
 public class ContestScreenTest {
     private static final int OWN = Color.parseColor("#F7F1DA"), MY_PLAYER = Color.parseColor("#FDF9ED");
     private Application app;
+    private final List<ActivityController<LeaderBoard_PriceBreak>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -62,7 +65,17 @@ public class ContestScreenTest {
 
     private LeaderBoard_PriceBreak open(String cid, String st, String mid) {
         Intent in = new Intent(app, LeaderBoard_PriceBreak.class).putExtra("cid", cid).putExtra("st", st).putExtra("mid", mid);
-        return Robolectric.buildActivity(LeaderBoard_PriceBreak.class, in).setup().get();
+        ActivityController<LeaderBoard_PriceBreak> controller = Robolectric.buildActivity(LeaderBoard_PriceBreak.class, in).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** The pager's page count follows the static Status, so no screen of an earlier test may outlive it. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<LeaderBoard_PriceBreak> controller : opened) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private static List<View> rows(LeaderBoard_PriceBreak a, int list, int size) {

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.cricketgame.backend.BackendStandIn;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -23,12 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.lang.reflect.RecordComponent;
 import java.util.List;
-import java.util.Map;
 
 /** The Home tab: upcoming full matches and innings games, the user's live matches and the banners. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +37,7 @@ public class HomeTabTest {
     public void upcomingMatchesShowTeamsTitleAndTimeLeftAndOpenTheirDetails() {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         RecyclerView list = waitForCards(home, "Tigers");
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         List<String> first = TestSupport.texts(card(list, "Kings"));
         assertTrue(first.toString(), first.containsAll(List.of("Premier Cup", "Strikers", "Kings")));
         assertTrue(first.toString(), first.stream().anyMatch(t -> t.matches("[12] days left")));
@@ -55,10 +49,9 @@ public class HomeTabTest {
     }
 
     @Test
-    public void cancelledMatchOnlyToasts() throws Exception {
-        cancel("2");
+    public void cancelledMatchOnlyToasts() {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
-        View card = card(waitForCards(home, "Tigers"), "Tigers");
+        View card = card(waitForCards(home, "Friendly Cup"), "Friendly Cup");
         assertEquals(View.VISIBLE, card.findViewById(R.id.tcontest_cancel_1).getVisibility());
         card.performClick();
         assertEquals("This match canceled!", ShadowToast.getTextOfLatestToast());
@@ -123,31 +116,5 @@ public class HomeTabTest {
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertEquals(mid, next.getStringExtra("mid"));
         assertEquals(match, next.getStringExtra("match"));
-    }
-
-    /** Marks a seeded match cancelled in the stand-in's data (the seed has no cancelled match still ahead). */
-    @SuppressWarnings("unchecked")
-    private static void cancel(String mid) throws Exception {
-        synchronized (BackendStandIn.class) {
-            Field db = BackendStandIn.class.getDeclaredField("db");
-            db.setAccessible(true);
-            Object store = db.get(null);
-            Field field = store.getClass().getDeclaredField("matches");
-            field.setAccessible(true);
-            Map<String, Object> matches = (Map<String, Object>) field.get(store);
-            Object match = matches.get(mid);
-            RecordComponent[] parts = match.getClass().getRecordComponents();
-            Object[] values = new Object[parts.length];
-            Class<?>[] types = new Class<?>[parts.length];
-            for (int i = 0; i < parts.length; i++) {
-                Method accessor = parts[i].getAccessor();
-                accessor.setAccessible(true);
-                values[i] = parts[i].getName().equals("status") ? "cancelled" : accessor.invoke(match);
-                types[i] = parts[i].getType();
-            }
-            Constructor<?> make = match.getClass().getDeclaredConstructor(types);
-            make.setAccessible(true);
-            matches.put(mid, make.newInstance(values));
-        }
     }
 }

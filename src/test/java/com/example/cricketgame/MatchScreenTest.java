@@ -78,7 +78,7 @@ public class MatchScreenTest {
     public void matchWithoutTeamsShowsInOutLineAndLeadsToTeamCreation() {
         ContestsListFragments.Noof = 1;
         MyLiveGameDetails live = open("2");
-        TestSupport.waitUntil("countdown", () -> text(live, R.id.match_times).matches("2h 59m \\d+s left"));
+        TestSupport.waitUntil("countdown", () -> text(live, R.id.match_times).matches("(2h 59m \\d+s|3h 0m 0s) left"));
         TestSupport.waitUntil("in/out line", () -> live.findViewById(R.id.in_out_linear_out).getVisibility() == View.VISIBLE);
         assertEquals("IN : Hamza Zaidi", text(live, R.id.in_player_name));
         assertEquals("OUT : Usman Tahir,Henry Vance", text(live, R.id.out_player_name));
