@@ -11,12 +11,12 @@ public class SaveSharedPreference {
 
     /**
      * These key strings are what gets stored on the device, so changing one leaves values saved
-     * earlier unreachable.
+     * earlier unreachable. Each value needs a key of its own, or one setter overwrites another.
      */
     static final String UserId = "gmuid";
     static final String UserName= "gmsnm";
     static final String refcode= "refc";
-    static final String isnew= "gmsnm";
+    static final String isnew= "gmisnew";
 
     static SharedPreferences getSharedPreferences(Context ctx) {
         return PreferenceManager.getDefaultSharedPreferences(ctx);
