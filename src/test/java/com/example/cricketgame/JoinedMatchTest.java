@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,10 +79,8 @@ public class JoinedMatchTest {
         return out;
     }
 
-    /** What a pull-down gesture ends in (its spinner animation, which calls the listener, does not run here). */
     private static void pull(View root, int id) {
-        SwipeRefreshLayout swip = root.findViewById(id);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swip, "mListener")).onRefresh();
+        TestSupport.pullToRefresh(root.findViewById(id));
     }
 
     /** The preview popup a tap opened, once its players are in. */

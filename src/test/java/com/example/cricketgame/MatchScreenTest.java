@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -65,9 +64,7 @@ public class MatchScreenTest {
         // another user joins the hot contest; pulling down reloads the list
         assertEquals("yes", post("joincontests.php", "cid=2&uid=102&tid=2"));
         SwipeRefreshLayout swip = live.findViewById(R.id.swiperefresh_contest);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swip)).onRefresh();
+        TestSupport.pullToRefresh(swip);
         TestSupport.waitUntil("reloaded hot contest", () -> text(card(live, R.id.list_hot, 0), R.id.CON_tjoin).equals("49 Spots left"));
         assertEquals("2%", text(card(live, R.id.list_hot, 0), R.id.CON_jp));
         assertEquals(2, ((ProgressBar) card(live, R.id.list_hot, 0).findViewById(R.id.CON_prog)).getProgress());

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 
 import com.example.cricketgame.SetGetClasses.SaveSharedPreference;
 import com.example.cricketgame.backend.BackendStandIn;
@@ -15,6 +17,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,12 +44,20 @@ public final class TestSupport {
         return context;
     }
 
-    /** Runs the main looper until the condition holds; fails after about ten seconds. */
+    /**
+     * Runs the main looper until the condition holds; fails after about ten seconds. A condition
+     * that throws (its views not there yet) counts as not holding.
+     */
     public static void waitUntil(String what, BooleanSupplier condition) {
+        RuntimeException last = null;
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                last = e;
             }
             try {
                 Thread.sleep(20);
@@ -54,12 +65,17 @@ public final class TestSupport {
                 Thread.currentThread().interrupt();
             }
         }
-        throw new AssertionError("timed out waiting for " + what);
+        throw new AssertionError("timed out waiting for " + what, last);
     }
 
     /** Moves the main looper's clock on, running what falls due. */
     public static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** What a pull-down gesture ends in (its spinner animation, which calls the listener, does not run here). */
+    public static void pullToRefresh(SwipeRefreshLayout swip) {
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swip, "mListener")).onRefresh();
     }
 
     /** The texts of the visible TextViews under the view, in layout order. */
