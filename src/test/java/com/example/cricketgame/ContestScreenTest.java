@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.example.cricketgame.TestSupport.rows;
+import static com.example.cricketgame.TestSupport.text;
 
 import android.Manifest;
 import android.app.Application;
@@ -78,20 +80,8 @@ public class ContestScreenTest {
         }
     }
 
-    private static List<View> rows(LeaderBoard_PriceBreak a, int list, int size) {
-        RecyclerView rv = a.findViewById(list);
-        TestSupport.waitUntil("rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == size && rv.getChildCount() > 0);
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) out.add(rv.getChildAt(i));
-        return out;
-    }
-
     private static int tint(View v) {
         return ((ColorDrawable) v.getBackground()).getColor();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private View popup() {

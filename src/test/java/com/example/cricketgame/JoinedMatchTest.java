@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.example.cricketgame.TestSupport.rows;
+import static com.example.cricketgame.TestSupport.text;
 
 import android.app.Application;
 import android.content.Intent;
@@ -62,21 +64,9 @@ public class JoinedMatchTest {
         return ((TextView) a.findViewById(R.id.lstatus)).getText().toString();
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static View tab(MyJoinTeams_SingleMatch a, Class<? extends Fragment> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static List<View> rows(View root, int list, int size) {
-        RecyclerView rv = root.findViewById(list);
-        TestSupport.waitUntil("rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == size && rv.getChildCount() > 0);
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) out.add(rv.getChildAt(i));
-        return out;
     }
 
     private static void pull(View root, int id) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.example.cricketgame.TestSupport.post;
+import static com.example.cricketgame.TestSupport.text;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -62,7 +64,7 @@ public class MatchScreenTest {
         assertEquals("0%", text(card(live, R.id.list_hot, 0), R.id.CON_jp));
 
         // another user joins the hot contest; pulling down reloads the list
-        assertEquals("yes", post("joincontests.php", "cid=2&uid=102&tid=2"));
+        assertEquals("yes", post("https://backend.example/MobileApp/joincontests.php", "cid=2&uid=102&tid=2"));
         SwipeRefreshLayout swip = live.findViewById(R.id.swiperefresh_contest);
         TestSupport.pullToRefresh(swip);
         TestSupport.waitUntil("reloaded hot contest", () -> text(card(live, R.id.list_hot, 0), R.id.CON_tjoin).equals("49 Spots left"));
@@ -141,7 +143,7 @@ public class MatchScreenTest {
         AlertDialog dialog = teamDialog(add);
         RecyclerView teams = dialog.findViewById(R.id.team_list);
         teams.getChildAt(0).findViewById(R.id.radio_team1).performClick();
-        assertEquals("yes", post("joincontests.php", "cid=2&uid=101&tid=1"));
+        assertEquals("yes", post("https://backend.example/MobileApp/joincontests.php", "cid=2&uid=101&tid=1"));
         dialog.findViewById(R.id.btsubjoin).performClick();
         TestSupport.waitUntil("refusal", () -> "Not Join try again !".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
@@ -290,14 +292,6 @@ public class MatchScreenTest {
         return ((RecyclerView) a.findViewById(list)).getChildAt(pos);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static String tabText(int i) {
         return String.valueOf(MyLiveGameDetails.tabLayout.getTabAt(i).getText());
     }
@@ -310,19 +304,4 @@ public class MatchScreenTest {
     }
 
     /** A request from another device to the backend stand-in. */
-    private static String post(String path, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("https://backend.example/MobileApp/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

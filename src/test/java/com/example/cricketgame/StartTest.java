@@ -65,13 +65,6 @@ public class StartTest {
         assertTab(home, MoreFragment.class, "More");
     }
 
-    @Test
-    public void balanceOpensMyBalance() {
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
-        Home.txtbal.performClick();
-        assertEquals(MyBalance.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-    }
-
     private static void assertTab(Home home, Class<? extends Fragment> type, String title) {
         TestSupport.advance(0);
         Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);

@@ -2,12 +2,14 @@ package com.example.cricketgame;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 
@@ -19,6 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +84,45 @@ public final class TestSupport {
     /** What a pull-down gesture ends in (its spinner animation, which calls the listener, does not run here). */
     public static void pullToRefresh(SwipeRefreshLayout swip) {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swip, "mListener")).onRefresh();
+    }
+
+    /** Posts a form to the backend stand-in as another device would, through the same *.example setting. */
+    public static String post(String url, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(url, e);
+        }
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The shown rows of a list, once its adapter holds the given number of items. */
+    public static List<View> rows(View root, int list, int size) {
+        RecyclerView rv = root.findViewById(list);
+        waitUntil("rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == size && rv.getChildCount() > 0);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            out.add(rv.getChildAt(i));
+        }
+        return out;
+    }
+
+    public static List<View> rows(Activity activity, int list, int size) {
+        return rows(activity.getWindow().getDecorView(), list, size);
     }
 
     /** The texts of the visible TextViews under the view, in layout order. */

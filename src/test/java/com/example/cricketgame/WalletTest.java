@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.example.cricketgame.TestSupport.post;
+import static com.example.cricketgame.TestSupport.text;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -57,10 +59,6 @@ public class WalletTest {
         TestSupport.signedIn();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The user's wallet as the stand-in's getuserbal.php answers it: total, bonus, bal, win. */
     private static JSONObject wallet() throws Exception {
         String uid = SaveSharedPreference.getUserId(RuntimeEnvironment.getApplication());
@@ -70,14 +68,6 @@ public class WalletTest {
     /** The headline the code writes: "₹" and total plus bonus with two decimals. */
     private static String headline(JSONObject w) {
         return "₹" + new DecimalFormat("0.00").format(w.optDouble("total") + w.optDouble("bonus"));
-    }
-
-    private static String post(String url, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(UTF_8));
-        assertEquals(200, c.getResponseCode());
-        return new String(c.getInputStream().readAllBytes(), UTF_8);
     }
 
     /** MyBalance opened from Home's balance, as the program opens it, once its figures show. */

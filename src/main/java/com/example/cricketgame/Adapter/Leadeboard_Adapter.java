@@ -581,9 +581,9 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                                 // Resets the endpoint to the non-live one, because the live branch
                                 // may have left the live URL in get_team.
                                 get_team="https://fantasy-app.example/MobileApp/get_team_player_unisng_teamId.php";
-                                // Calls getplayer rather than getplayer1. With the URL already
-                                // set, the two differ only in an initial drawable value that
-                                // parsing always replaces.
+                                // Calls getplayer rather than getplayer1: besides an initial
+                                // drawable value that parsing replaces, getplayer takes the
+                                // match of the upcoming-match screen, getplayer1 the live one's.
                                 getplayer(mSport.getTeamID(), mSport.getPlayer_id());
 
                                 ImageButton close_team = (ImageButton) teamview.findViewById(R.id.closeteam);

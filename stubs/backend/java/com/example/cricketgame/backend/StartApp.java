@@ -44,29 +44,36 @@ public class StartApp {
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        for (int i = 0; i < 100; i++) {
+        // The answers arrive on the main looper: run it until the screen has stayed the same for a while.
+        String shown = "";
+        for (int i = 0, same = 0; i < 500 && same < 25; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+            String now = texts(main.getWindow().getDecorView(), new StringBuilder()).toString();
+            same = now.equals(shown) ? same + 1 : 0;
+            shown = now;
         }
         print(main);
     }
 
     private static void print(Activity activity) {
         System.out.println("== " + activity.getClass().getSimpleName() + ": " + activity.getTitle());
-        printTexts(activity.getWindow().getDecorView(), "  ");
+        System.out.print(texts(activity.getWindow().getDecorView(), new StringBuilder()));
     }
 
-    private static void printTexts(View view, String indent) {
+    /** The texts of the visible TextViews under the view, a line each. */
+    private static StringBuilder texts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
-            return;
+            return out;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(indent + ((TextView) view).getText().toString().replace('\n', ' '));
+            out.append("  ").append(((TextView) view).getText().toString().replace('\n', ' ')).append('\n');
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i), indent);
+                texts(((ViewGroup) view).getChildAt(i), out);
             }
         }
+        return out;
     }
 }
