@@ -114,19 +114,7 @@ public class HomeFragment extends Fragment {
                             JSONArray jsonArray1 = new JSONObject(response).getJSONArray("matches");
                             ArrayList<Game> match_list = new ArrayList<>();
                             for (int i = 0; i < jsonArray1.length(); i++) {
-                                JSONObject jsonObject = jsonArray1.getJSONObject(i);
-                                Game match = new Game();
-                                match.setMatchID(jsonObject.getString("match_id"));
-                                match.setTeamOneName(jsonObject.getString("ft"));
-                                match.setTeamTwoName(jsonObject.getString("st"));
-                                match.setTeamLogoUrl2(jsonObject.getString("slogo"));
-                                match.setTeamLogoUrl1(jsonObject.getString("flogo"));
-                                match.setSmallTitlel(jsonObject.getString("info"));
-                                match.setTeamNo(jsonObject.getString("team"));
-                                match.setContestNo(jsonObject.getString("contest"));
-                                match.setGameType(jsonObject.getString("gtype"));
-                                match.setColor("#FFF02222");
-                                match.setLeftDrawable(R.drawable.ic_fiber_red);
+                                Game match = MyLiveMatches.liveMatch(jsonArray1.getJSONObject(i));
                                 // The slider card shows its cancelled label from this value.
                                 match.setIsCancel(View.GONE);
                                 match_list.add(match);

@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -109,6 +110,24 @@ public class MyLiveMatches extends Fragment {
         });
         return rootView;
     }
+
+    /** One entry of the live-match list, as this list and HomeFragment's live slider show it. */
+    static Game liveMatch(JSONObject jsonObject) throws JSONException {
+        Game match = new Game();
+        match.setMatchID(jsonObject.getString("match_id"));
+        match.setTeamOneName(jsonObject.getString("ft"));
+        match.setTeamTwoName(jsonObject.getString("st"));
+        match.setTeamLogoUrl2(jsonObject.getString("slogo"));
+        match.setTeamLogoUrl1(jsonObject.getString("flogo"));
+        match.setSmallTitlel(jsonObject.getString("info"));
+        match.setTeamNo(jsonObject.getString("team"));
+        match.setContestNo(jsonObject.getString("contest"));
+        match.setGameType(jsonObject.getString("gtype"));
+        match.setColor("#FFF02222");
+        match.setLeftDrawable(R.drawable.ic_fiber_red);
+        return match;
+    }
+
     /**
      * Fetches the user's live matches and rebuilds the list. Every row gets the same red colour
      * and red dot drawable, which marks it as live.
@@ -131,20 +150,7 @@ public class MyLiveMatches extends Fragment {
                             // A missing field in any one entry makes getString throw, which
                             // abandons the whole parse. No partial list is shown.
                             for (int i = 0; i < jsonArray1.length(); i++) {
-                                JSONObject jsonObject = jsonArray1.getJSONObject(i);
-                                Game match = new Game();
-                                match.setMatchID(jsonObject.getString("match_id"));
-                                match.setTeamOneName(jsonObject.getString("ft"));
-                                match.setTeamTwoName(jsonObject.getString("st"));
-                                match.setTeamLogoUrl2(jsonObject.getString("slogo"));
-                                match.setTeamLogoUrl1(jsonObject.getString("flogo"));
-                                match.setSmallTitlel(jsonObject.getString("info"));
-                                match.setTeamNo(jsonObject.getString("team"));
-                                match.setContestNo(jsonObject.getString("contest"));
-                                match.setGameType(jsonObject.getString("gtype"));
-                                match.setColor("#FFF02222");
-                                match.setLeftDrawable(R.drawable.ic_fiber_red);
-                                match_list.add(match);
+                                match_list.add(liveMatch(jsonArray1.getJSONObject(i)));
                             }
                             swip.setRefreshing(false);
                             // A new adapter is set each time, so rows replace the previous ones
