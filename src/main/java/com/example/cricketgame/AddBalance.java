@@ -25,7 +25,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.BaseViewHolder;
 import com.example.cricketgame.SetGetClasses.Game;
 import com.example.cricketgame.SetGetClasses.SaveSharedPreference;
@@ -224,7 +224,7 @@ public class AddBalance extends AppCompatActivity {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppRequestQueue.get(this);
         requestQueue.add(request);
     }
 
@@ -292,7 +292,7 @@ public class AddBalance extends AppCompatActivity {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppRequestQueue.get(this);
         requestQueue.add(request);
 
     }
@@ -538,7 +538,7 @@ public class AddBalance extends AppCompatActivity {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppRequestQueue.get(this);
         requestQueue.add(request);
 
     }

@@ -13,7 +13,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.SetGetClasses.SaveSharedPreference;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -138,7 +138,7 @@ public class AddBank extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(AddBank.this);
+        RequestQueue requestQueue = AppRequestQueue.get(AddBank.this);
         requestQueue.add(stringRequest);
     }
 
@@ -212,7 +212,7 @@ public class AddBank extends AppCompatActivity {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(AddBank.this);
+        RequestQueue requestQueue = AppRequestQueue.get(AddBank.this);
         requestQueue.add(stringRequest);
     }
 }

@@ -14,7 +14,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.Witgdrawal_Adapter;
 import com.example.cricketgame.SetGetClasses.Game;
 import com.example.cricketgame.SetGetClasses.SaveSharedPreference;
@@ -155,7 +155,7 @@ public class AddWithdrwal extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(AddWithdrwal.this);
+        RequestQueue requestQueue = AppRequestQueue.get(AddWithdrwal.this);
         requestQueue.add(stringRequest);
     }
 
@@ -194,7 +194,7 @@ public class AddWithdrwal extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(AddWithdrwal.this);
+        RequestQueue requestQueue = AppRequestQueue.get(AddWithdrwal.this);
         requestQueue.add(stringRequest);
     }
     private void getlist() {
@@ -242,7 +242,7 @@ public class AddWithdrwal extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(AddWithdrwal.this);
+        RequestQueue requestQueue = AppRequestQueue.get(AddWithdrwal.this);
         requestQueue.add(stringRequest);
     }
 }

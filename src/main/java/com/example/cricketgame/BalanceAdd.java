@@ -15,7 +15,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.SetGetClasses.SaveSharedPreference;
 import com.example.cricketgame.utility.ServiceUtility;
 import com.example.cricketgame.utility.WebViewActivity;
@@ -189,7 +189,7 @@ public class BalanceAdd extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(BalanceAdd.this);
+        RequestQueue requestQueue = AppRequestQueue.get(BalanceAdd.this);
         requestQueue.add(stringRequest);
     }
 

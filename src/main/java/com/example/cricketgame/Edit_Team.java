@@ -26,7 +26,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.TabsPagerAdapter_Edit_Team;
 import com.example.cricketgame.SetGetClasses.Players;
 import com.example.cricketgame.SetGetClasses.SaveSharedPreference;
@@ -118,12 +118,14 @@ public class Edit_Team extends AppCompatActivity {
                                 try {
                                     // Clearing restarts the screen for the same team, and the
                                     // new onCreate builds empty lists and zero counts; "clear"
-                                    // keeps it from loading the saved players again.
+                                    // keeps it from loading the saved players again. The new
+                                    // screen answers the caller that opened this one.
                                     Intent j = new Intent(Edit_Team.this, Edit_Team.class);
                                     j.putExtra("mid", Mid);
                                     j.putExtra("tid", tid);
                                     j.putExtra("for", cfor);
                                     j.putExtra("clear", true);
+                                    j.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                                     startActivity(j);
                                     finish();
                                 } catch (Exception e) {
@@ -583,7 +585,7 @@ public class Edit_Team extends AppCompatActivity {
             }
         };
         // A new request queue is built for each call.
-        RequestQueue rQueue = Volley.newRequestQueue(Edit_Team.this);
+        RequestQueue rQueue = AppRequestQueue.get(Edit_Team.this);
         rQueue.add(sr);
     }
 
@@ -760,7 +762,7 @@ public class Edit_Team extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue rQueue = Volley.newRequestQueue(Edit_Team.this);
+        RequestQueue rQueue = AppRequestQueue.get(Edit_Team.this);
         rQueue.add(sr);
     }
 
@@ -778,5 +780,14 @@ public class Edit_Team extends AppCompatActivity {
                 finish();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown would otherwise keep this finished screen alive and go on updating it.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -13,7 +13,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.ContestAdapter;
 import com.example.cricketgame.SetGetClasses.Game;
 import com.example.cricketgame.SetGetClasses.SaveSharedPreference;
@@ -83,7 +83,7 @@ public class JoinContests extends AppCompatActivity {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppRequestQueue.get(this);
         requestQueue.add(str);
     }
 }

@@ -13,7 +13,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.SetGetClasses.SaveSharedPreference;
 
 import java.text.DecimalFormat;
@@ -143,7 +143,7 @@ public class MyBalance extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(MyBalance.this);
+        RequestQueue requestQueue = AppRequestQueue.get(MyBalance.this);
         requestQueue.add(stringRequest);
     }
     @Override

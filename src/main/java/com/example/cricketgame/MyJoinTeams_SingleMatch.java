@@ -16,7 +16,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.TabsPagerAdapter_SingleMatch;
 import com.example.cricketgame.SetGetClasses.SaveSharedPreference;
 import com.google.android.material.tabs.TabLayout;
@@ -231,7 +231,14 @@ public class MyJoinTeams_SingleMatch extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = AppRequestQueue.get(context);
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The timer's thread would otherwise outlive this screen.
+        timer.cancel();
+        super.onDestroy();
     }
 }

@@ -20,7 +20,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.TabsPagerAdapter_live;
 import com.example.cricketgame.SetGetClasses.SaveSharedPreference;
 import com.example.cricketgame.ui.home.MyJoinContest;
@@ -46,6 +46,7 @@ public class MyLiveGameDetails extends AppCompatActivity {
     static ViewPager viewPager;
     public  static String Mid = "",Match="",Team1="",Team2="";
     TextView txtmatch,txttimer;
+    CountDownTimer timer;
     String uid="";
 
 
@@ -154,7 +155,7 @@ public class MyLiveGameDetails extends AppCompatActivity {
                                     long rt=Long.parseLong(gettime(o.getString( "dt" ),o.getString( "cdt" )));
 
 
-                                    new CountDownTimer(rt, 1000) {
+                                    timer = new CountDownTimer(rt, 1000) {
 
                                         public void onTick(long millisUntilFinished) {
 
@@ -205,7 +206,7 @@ public class MyLiveGameDetails extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue( MyLiveGameDetails.this );
+        RequestQueue requestQueue = AppRequestQueue.get(MyLiveGameDetails.this);
         requestQueue.add(stringRequest);
     }
     public void call_timeout() {
@@ -271,5 +272,14 @@ public class MyLiveGameDetails extends AppCompatActivity {
         }
 
         return result;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown would otherwise keep this finished screen alive and go on updating it.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }

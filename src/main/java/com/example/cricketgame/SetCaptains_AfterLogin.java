@@ -21,7 +21,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.CaptainAdapter;
 import com.example.cricketgame.SetGetClasses.Players;
 import com.example.cricketgame.SetGetClasses.SaveSharedPreference;
@@ -227,8 +227,7 @@ String url="https://cricket-app.example/MobileApp/adduserteam.php";
                 return params;
             }
         };
-        // A new request queue is created on every save.
-        RequestQueue requestQueue = Volley.newRequestQueue(SetCaptains_AfterLogin.this);
+        RequestQueue requestQueue = AppRequestQueue.get(SetCaptains_AfterLogin.this);
         requestQueue.add(stringRequest);
     }
 
@@ -348,7 +347,7 @@ String url="https://cricket-app.example/MobileApp/adduserteam.php";
                 return parms;
             }
         };
-        RequestQueue rque = Volley.newRequestQueue(this);
+        RequestQueue rque = AppRequestQueue.get(this);
         rque.add(mactchlist);
     }
     // Function to calculate difference between two dates in days
@@ -405,5 +404,14 @@ String url="https://cricket-app.example/MobileApp/adduserteam.php";
         }
 
         return diff;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown would otherwise keep this finished screen alive and go on updating it.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -22,7 +22,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.CaptainAdapter_Edit;
 import com.example.cricketgame.SetGetClasses.Players;
 import com.example.cricketgame.SetGetClasses.SaveSharedPreference;
@@ -261,7 +261,7 @@ public class SetCaptains_Edit extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppRequestQueue.get(this);
         requestQueue.add(sr);
     }
     /**
@@ -362,7 +362,7 @@ public class SetCaptains_Edit extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppRequestQueue.get(this);
         requestQueue.add(sr);
     }
     /**
@@ -400,5 +400,14 @@ public class SetCaptains_Edit extends AppCompatActivity {
             ex.printStackTrace();
         }
         return time;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown would otherwise keep this finished screen alive and go on updating it.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -10,7 +10,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.ScoreCardAdapterHori;
 import com.example.cricketgame.SetGetClasses.Game;
 import com.smarteist.autoimageslider.IndicatorAnimations;
@@ -131,7 +131,7 @@ public class SinglePlayerScoreCard extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppRequestQueue.get(this);
         requestQueue.add(sr);
     }
     @Override

@@ -69,10 +69,13 @@ public class StartScreen extends Activity {
                 }
             }
         }).start();
-        // This delayed task moves on to Home and closes the splash.
+        // This delayed task moves on to Home and closes the splash, unless a tap already has.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 Intent gh = new Intent(StartScreen.this, Home.class);
                 startActivity(gh);
                 finish();

@@ -11,7 +11,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.Witgdrawal_Adapter;
 import com.example.cricketgame.SetGetClasses.Game;
 import com.example.cricketgame.SetGetClasses.SaveSharedPreference;
@@ -99,7 +99,7 @@ public class Transaction_list extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(Transaction_list.this);
+        RequestQueue requestQueue = AppRequestQueue.get(Transaction_list.this);
         requestQueue.add(stringRequest);
     }
 }

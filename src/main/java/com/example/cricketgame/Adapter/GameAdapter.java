@@ -120,6 +120,7 @@ public class GameAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             ImageView img1,img2;
             CardView cardView;
             LinearLayout lay;
+            CountDownTimer timer;
             public ViewHolder(View itemView) {
                 super(itemView);
                 team1=itemView.findViewById(R.id.teamnm1);
@@ -184,6 +185,10 @@ public class GameAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 });
 
 
+                // The row's timer from an earlier bind would keep writing into this reused view.
+                if(timer!=null){
+                    timer.cancel();
+                }
                 if(mSport.isStartTimer()){
                     // When the timer flag is set, the remaining time is read as milliseconds.
                     // Otherwise the same field is shown as a day count. A non-numeric value throws
@@ -191,7 +196,7 @@ public class GameAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     long stamp= Long.parseLong(mSport.getRemaningTime());
 
                     // Ticks every 1000 ms, and each bind starts a new timer.
-                    new CountDownTimer(stamp,1000){
+                    timer=new CountDownTimer(stamp,1000){
                         @Override
                         public void onFinish() {
                             lefttime.setText("0s left");

@@ -25,7 +25,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Edit_Team;
 import com.example.cricketgame.MyJoinTeams_SingleMatch;
 import com.example.cricketgame.MyLiveGameDetails;
@@ -68,7 +68,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     /**
      * The slot fields are rebound from the new popup's view tree every time a popup opens. A
-     * response that arrives later writes into whichever popup bound them last.
+     * response meant for an older popup is dropped.
      */
     LinearLayout wklay1, wklay2, wklay3, wklay4, allay1, allay2, allay3, allay4, batlay1, batlay2, batlay3, batlay4, batlay5, batlay6, bowllay1, bowllay2, bowllay3, bowllay4, bowllay5, bowllay6;
     ImageView wkimg1, wkimg2, wkimg3, wkimg4, alimg1, alimg2, alimg3, alimg4, batimg1, batimg2, batimg3, batimg4, batimg5, batimg6, bowlimg1, bowlimg2, bowlimg3, bowlimg4, bowlimg5, bowlimg6;
@@ -616,11 +616,16 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
      * though the total line may already be set. Elements of any other type are skipped.
      */
     private void getplayer1(final String tid, final String uid) {
+        // The popup this request fills; a popup opened later points the slot fields at itself.
+        final TextView popup = wknm1;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, get_team,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (popup != wknm1) {
+                            return;   // a newer popup is showing another team
+                        }
                         try {
                             JSONObject obj = new JSONObject(response);
                             ArrayList<Players> wklist = new ArrayList<>();
@@ -1558,8 +1563,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
 
             }
         };
-        // Each call creates and starts a new Volley queue with its own worker threads.
-        RequestQueue requestQueue = Volley.newRequestQueue(mcontext);
+        RequestQueue requestQueue = AppRequestQueue.get(mcontext);
         requestQueue.add(stringRequest);
 
     }
@@ -1571,11 +1575,16 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
      * The initial playdrawable value also differs, but the isplay check always replaces it.
      */
     private void getplayer(final String tid, final String uid) {
+        // The popup this request fills; a popup opened later points the slot fields at itself.
+        final TextView popup = wknm1;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, get_team,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (popup != wknm1) {
+                            return;   // a newer popup is showing another team
+                        }
                         try {
                             JSONObject obj = new JSONObject(response);
                             ArrayList<Players> wklist = new ArrayList<>();
@@ -2467,7 +2476,7 @@ public class Leadeboard_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
 
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(mcontext);
+        RequestQueue requestQueue = AppRequestQueue.get(mcontext);
         requestQueue.add(stringRequest);
 
     }

@@ -149,7 +149,7 @@ public class PlayerAdapter_Bat_Edit extends RecyclerView.Adapter<BaseViewHolder>
                     Collections.sort(mSportList, new Comparator<Game>() {
                         @Override
                         public int compare(Game o1, Game o2) {
-                            return (Double.parseDouble(o1.getPlayer_credits()) < Double.parseDouble(o2.getPlayer_credits())) ? -1 : (Double.parseDouble(o1.getPlayer_credits()) < Double.parseDouble(o2.getPlayer_credits())) ? 1 : 0;
+                            return (Double.parseDouble(o1.getPlayer_credits()) < Double.parseDouble(o2.getPlayer_credits())) ? -1 : (Double.parseDouble(o1.getPlayer_credits()) > Double.parseDouble(o2.getPlayer_credits())) ? 1 : 0;
                         }
                     });
                 } else if (s[1].equalsIgnoreCase("desc")) {
@@ -167,7 +167,7 @@ public class PlayerAdapter_Bat_Edit extends RecyclerView.Adapter<BaseViewHolder>
                     Collections.sort(mSportList, new Comparator<Game>() {
                         @Override
                         public int compare(Game o1, Game o2) {
-                            return (Double.parseDouble(o1.getPlayer_points()) < Double.parseDouble(o2.getPlayer_points())) ? -1 : (Double.parseDouble(o1.getPlayer_points()) < Double.parseDouble(o2.getPlayer_points())) ? 1 : 0;
+                            return (Double.parseDouble(o1.getPlayer_points()) < Double.parseDouble(o2.getPlayer_points())) ? -1 : (Double.parseDouble(o1.getPlayer_points()) > Double.parseDouble(o2.getPlayer_points())) ? 1 : 0;
                         }
                     });
                 } else if (s[1].equalsIgnoreCase("desc")) {
@@ -183,7 +183,7 @@ public class PlayerAdapter_Bat_Edit extends RecyclerView.Adapter<BaseViewHolder>
                     Collections.sort(mSportList, new Comparator<Game>() {
                         @Override
                         public int compare(Game o1, Game o2) {
-                            return (Double.parseDouble(o1.getSelByPoint()) < Double.parseDouble(o2.getSelByPoint())) ? -1 : (Double.parseDouble(o1.getSelByPoint()) < Double.parseDouble(o2.getSelByPoint())) ? 1 : 0;
+                            return (Double.parseDouble(o1.getSelByPoint()) < Double.parseDouble(o2.getSelByPoint())) ? -1 : (Double.parseDouble(o1.getSelByPoint()) > Double.parseDouble(o2.getSelByPoint())) ? 1 : 0;
                         }
                     });
                 } else if (s[1].equalsIgnoreCase("desc")) {

@@ -90,6 +90,10 @@ public class SliderAdapterHori extends SliderViewAdapter<SliderAdapterHori.Slide
         Drawable image = context.getResources().getDrawable(mSport.getLeftDrawable());
         image.setBounds(0, 0, 25, 25);
         viewHolder.txttimer.setCompoundDrawables(image, null, null, null);
+        // The card's timer from an earlier bind would keep writing into this reused view.
+        if (viewHolder.timer != null) {
+            viewHolder.timer.cancel();
+        }
         if (mSport.isStartTimer()) {
             // With the timer on, getRemaningTime must be a decimal count of milliseconds, or
             // parseLong throws NumberFormatException. With it off, the same string is shown as
@@ -97,7 +101,7 @@ public class SliderAdapterHori extends SliderViewAdapter<SliderAdapterHori.Slide
             long remainTime = Long.parseLong(mSport.getRemaningTime());
             // A new timer is started on each bind. It ticks once a second and shows "LIVE" when it
             // ends.
-            CountDownTimer timer = new CountDownTimer(remainTime, 1000) {
+            viewHolder.timer = new CountDownTimer(remainTime, 1000) {
                 @Override
                 public void onTick(long timeInMilliseconds) {
 
@@ -120,7 +124,7 @@ public class SliderAdapterHori extends SliderViewAdapter<SliderAdapterHori.Slide
                     viewHolder.txttimer.setText("LIVE");
                 }
             };
-            timer.start();
+            viewHolder.timer.start();
         } else {
             viewHolder.txttimer.setText(mSport.getRemaningTime());
         }
@@ -172,6 +176,7 @@ public class SliderAdapterHori extends SliderViewAdapter<SliderAdapterHori.Slide
         TextView teamno, contestno, txtcancel;
         ImageView img1, img2;
         CardView cardView;
+        CountDownTimer timer;
 
         public SliderAdapterVH(View itemView) {
             super(itemView);

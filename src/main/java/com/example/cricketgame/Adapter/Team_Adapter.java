@@ -25,7 +25,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Edit_Team;
 import com.example.cricketgame.MyLiveGameDetails;
 import com.example.cricketgame.R;
@@ -53,7 +53,7 @@ public class Team_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
     Context mcontext;
     /**
      * These slot views belong to the adapter, not to a row. Each card click rebinds them to that
-     * click's popup, so a player response fills whichever popup was opened most recently.
+     * click's popup, and a player response meant for an older popup is dropped.
      */
     LinearLayout wklay1,batlay1,allay1,bowllay1;
     LinearLayout wklay2,batlay2,allay2,bowllay2;
@@ -158,9 +158,14 @@ public class Team_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
         // The request is asynchronous and its response is handled later, so every slot field must
         // already point at the open popup before this is called. The card click assigns them first
         // for that reason.
+        // The popup this request fills; a popup opened later points the slot fields at itself.
+        final TextView popup = wknm1;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, get_team,new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (popup != wknm1) {
+                    return;   // a newer popup is showing another team
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // A reply without a "data" array throws here and jumps to the catch, leaving
@@ -456,8 +461,7 @@ public class Team_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
         };
 
-        // Each preview opens its own request queue with the adapter's context.
-        RequestQueue requestQueue = Volley.newRequestQueue(mcontext);
+        RequestQueue requestQueue = AppRequestQueue.get(mcontext);
         requestQueue.add(stringRequest);
     }
 

@@ -24,7 +24,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.MyJoinTeams_SingleMatch;
 import com.example.cricketgame.R;
 import com.example.cricketgame.SetGetClasses.Game;
@@ -58,8 +58,8 @@ public class Team_Adapter_live extends RecyclerView.Adapter<BaseViewHolder> {
 
     /**
      * These popup views are adapter fields, not holder fields. Each card tap points them at the
-     * newest popup, so a getplayer response writes into whichever popup assigned them last. The
-     * slots are four WK, six BAT, four AR and six BOWL.
+     * newest popup, and getplayer drops a response meant for an older one. The slots are four WK,
+     * six BAT, four AR and six BOWL.
      */
     TextView wknm1,wknm2,wknm3,wknm4,batnm1,batnm2,batnm3,batnm4,batnm5,batnm6,alnm1,alnm2,alnm3,alnm4,bowlnm1,bowlnm2,bowlnm3,bowlnm4,bowlnm5,bowlnm6;
     ImageView wkimg1,wkimg2,wkimg3,wkimg4,batimg1,batimg2,batimg3,batimg4,batimg5,batimg6,alimg1,alimg2,alimg3,alimg4,bowlimg1,bowlimg2,bowlimg3,bowlimg4,bowlimg5,bowlimg6;
@@ -411,16 +411,21 @@ public class Team_Adapter_live extends RecyclerView.Adapter<BaseViewHolder> {
     }
     /**
      * Posts the team id and saved user id to get_team, then lays the returned players out in the
-     * open preview popup by role, in response order. Each call builds a new RequestQueue. The
-     * response writes to the popup views whether or not the popup is still showing.
+     * open preview popup by role, in response order. The response writes to the popup views
+     * whether or not the popup is still showing, unless a newer popup has taken them over.
      */
     private void getplayer(final String tid){
+        // The popup this request fills; a popup opened later points the slot fields at itself.
+        final TextView popup = wknm1;
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, get_team,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (popup != wknm1) {
+                            return;   // a newer popup is showing another team
+                        }
 
                         try {
 
@@ -1402,7 +1407,7 @@ public class Team_Adapter_live extends RecyclerView.Adapter<BaseViewHolder> {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(mcontext);
+        RequestQueue requestQueue = AppRequestQueue.get(mcontext);
         requestQueue.add(stringRequest);
 
 

@@ -24,7 +24,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.MyJoinTeams_SingleMatch;
 import com.example.cricketgame.R;
 import com.example.cricketgame.SetGetClasses.Players;
@@ -72,7 +72,7 @@ public class Teams_Contest_Adapter extends RecyclerView.Adapter<BaseViewHolder> 
 
     /**
      * These popup views are fields of the adapter, not of a holder. Each card tap points them at
-     * the newest popup, so a response always writes into whichever popup was opened last. There
+     * the newest popup, and a response meant for an older popup is dropped. There
      * are 4 WK, 6 BAT, 4 AR and 6 BOWL slots. Players beyond those counts in a role are never
      * displayed.
      */
@@ -116,7 +116,7 @@ public class Teams_Contest_Adapter extends RecyclerView.Adapter<BaseViewHolder> 
 
 
     /**
-     * The context is used to inflate the popup, build the request queue, load drawables and start
+     * The context is used to inflate the popup, reach the request queue, load drawables and start
      * activities. It must stay valid for as long as rows and popups can be shown.
      */
     public Teams_Contest_Adapter(ArrayList<SubItem> SportList, Context context) {
@@ -496,11 +496,16 @@ public class Teams_Contest_Adapter extends RecyclerView.Adapter<BaseViewHolder> 
         final ArrayList<Players> batlist = new ArrayList<>();
         final ArrayList<Players> arlist = new ArrayList<>();
         final ArrayList<Players> bowllist = new ArrayList<>();
+        // The popup this request fills; a popup opened later points the slot fields at itself.
+        final TextView popup = wknm1;
         // Volley delivers onResponse and onErrorResponse on the main thread. That is what allows
         // the listeners to change views directly.
         StringRequest stringRequest = new StringRequest(Request.Method.POST, get_team, new Response.Listener<String>() {
             @Override
             public void onResponse(final String response) {
+                if (popup != wknm1) {
+                    return;   // a newer popup is showing another team
+                }
                 try {
                     // A body that is not a JSON object, or has no "data" array, throws here. The
                     // catch at the end then leaves every slot untouched.
@@ -1401,9 +1406,8 @@ public class Teams_Contest_Adapter extends RecyclerView.Adapter<BaseViewHolder> 
 
         };
 
-        // A new queue is created and started on every call, including each refresh. The request is
-        // sent as soon as it is added.
-        RequestQueue requestQueue = Volley.newRequestQueue(mcontext);
+        // The request is sent as soon as it is added, on every call including each refresh.
+        RequestQueue requestQueue = AppRequestQueue.get(mcontext);
         requestQueue.add(stringRequest);
     }
 }

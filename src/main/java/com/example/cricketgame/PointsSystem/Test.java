@@ -16,7 +16,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.Point_Adapter;
 import com.example.cricketgame.R;
 import com.example.cricketgame.SetGetClasses.Game;
@@ -61,6 +61,9 @@ public class Test extends Fragment {
         StringRequest request = new StringRequest(Request.Method.POST, get_team, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) {
+                    return;   // the fragment has left its screen
+                }
                 try {
                     JSONObject jobj1 = new JSONObject(response);
                     // A missing "points" key or a body that is not JSON throws here. The outer
@@ -135,6 +138,9 @@ public class Test extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) {
+                    return;   // the fragment has left its screen
+                }
                 Toast.makeText(getActivity(), "" + error, Toast.LENGTH_SHORT).show();
             }
         }) {
@@ -147,9 +153,7 @@ public class Test extends Fragment {
             }
         };
 
-        // A new queue is built on every call from getActivity(), so the fragment must be attached
-        // when this runs.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = AppRequestQueue.get(getActivity());
         requestQueue.add(request);
 
     }

@@ -23,7 +23,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.GameAdapter;
 import com.example.cricketgame.Home;
 import com.example.cricketgame.OnSwipeTouchListener;
@@ -220,8 +220,7 @@ public class MyUpcoming extends Fragment {
                 return pams;
             }
         };
-        // Each call builds a new request queue.
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = AppRequestQueue.get(getActivity());
         queue.add(str);
     }
 

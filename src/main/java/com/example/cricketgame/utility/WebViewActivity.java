@@ -14,7 +14,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.cricketgame.R;
 
 import java.security.KeyFactory;
@@ -97,7 +96,7 @@ public class WebViewActivity extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(WebViewActivity.this);
+        RequestQueue requestQueue = AppRequestQueue.get(WebViewActivity.this);
         requestQueue.add(stringRequest);
     }
 
@@ -128,7 +127,7 @@ public class WebViewActivity extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(WebViewActivity.this);
+        RequestQueue requestQueue = AppRequestQueue.get(WebViewActivity.this);
         requestQueue.add(stringRequest);
     }
 }

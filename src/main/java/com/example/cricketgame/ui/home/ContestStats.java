@@ -19,7 +19,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.match_state_adapter;
 import com.example.cricketgame.LeaderBoard_PriceBreak;
 import com.example.cricketgame.R;
@@ -109,6 +109,9 @@ public class ContestStats extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) {
+                    return;   // the fragment has left its screen
+                }
                 swip.setRefreshing(false);
                 Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -125,8 +128,7 @@ public class ContestStats extends Fragment {
                 return pams;
             }
         };
-        // Each refresh builds a new request queue.
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = AppRequestQueue.get(getActivity());
         queue.add(str);
     }
 }

@@ -24,7 +24,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.BaseViewHolder;
 import com.example.cricketgame.AddBalance;
 import com.example.cricketgame.Home;
@@ -213,9 +213,7 @@ public class ContestsListFragments extends Fragment {
                 return headers;
             }
         };
-        // Each call creates its own request queue from the hosting activity. getActivity() must
-        // not be null when this runs.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = AppRequestQueue.get(getActivity());
         requestQueue.add(str);
     }
 
@@ -387,7 +385,7 @@ public class ContestsListFragments extends Fragment {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = AppRequestQueue.get(getActivity());
         requestQueue.add(str);
     }
 
@@ -447,7 +445,7 @@ public class ContestsListFragments extends Fragment {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = AppRequestQueue.get(getActivity());
         requestQueue.add(str);
     }
 
@@ -716,7 +714,7 @@ public class ContestsListFragments extends Fragment {
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = AppRequestQueue.get(getActivity());
         requestQueue.add(str);
     }
 

@@ -25,7 +25,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.TabsPagerAdapter;
 import com.example.cricketgame.Home;
 import com.example.cricketgame.MyLiveGameDetails;
@@ -111,8 +111,10 @@ public class CreateTeam_AfterLogin extends AppCompatActivity {
                                             // Clearing works by relaunching this screen for the
                                             // same match. The new onCreate rebuilds the lists and
                                             // counters, and finish() drops the old instance.
+                                            // The new screen answers the caller that opened this one.
                                             intent = new Intent(CreateTeam_AfterLogin.this, CreateTeam_AfterLogin.class);
                                             intent.putExtra("mid", Mid);
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                                             startActivity(intent);
                                             finish();
                                         }catch (Exception ex){}
@@ -610,8 +612,7 @@ public class CreateTeam_AfterLogin extends AppCompatActivity {
 
         };
 
-        // A new queue is built for each call to this method.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppRequestQueue.get(this);
         requestQueue.add(stringRequest);
     }
 
@@ -682,4 +683,13 @@ public class CreateTeam_AfterLogin extends AppCompatActivity {
     }
     ViewPager viewPager;
     public static TabLayout tabLayout;
+
+    @Override
+    protected void onDestroy() {
+        // The countdown would otherwise keep this finished screen alive and go on updating it.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -34,7 +34,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.Leadeboard_Adapter;
 import com.example.cricketgame.LeaderBoard_PriceBreak;
 import com.example.cricketgame.MarshMallowPermission;
@@ -86,7 +86,7 @@ public class LeaderboardFragmnet extends Fragment {
      */
     public static String cf="";
     ImageButton btdowl;
-    ArrayList<Game> PlayerList;
+    ArrayList<Game> PlayerList = new ArrayList<>();
     ProgressDialog pDialogpdf;
     ArrayList<Game> data;
     private Timer timer=new Timer();
@@ -102,7 +102,7 @@ public class LeaderboardFragmnet extends Fragment {
         @SuppressLint("WrongConstant") LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         list.setLayoutManager(layoutManager);
         list.setNestedScrollingEnabled(false);
-        // Fills PlayerList, which savePdf reads. PlayerList stays null until this response has
+        // Fills PlayerList, which savePdf reads. PlayerList stays empty until this response has
         // arrived and parsed.
         getplayerlist();
         // Installs a VM policy built with no detections, which replaces the process-wide policy
@@ -457,6 +457,9 @@ public class LeaderboardFragmnet extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+if (getActivity() == null) {
+    return;   // the fragment has left its screen
+}
 swip.setRefreshing(false);
                         Toast.makeText(getActivity(),error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -469,7 +472,7 @@ swip.setRefreshing(false);
                 return data;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue( getActivity());
+        RequestQueue requestQueue = AppRequestQueue.get(getActivity());
         requestQueue.add(stringRequest);
     }
 
@@ -514,6 +517,9 @@ swip.setRefreshing(false);
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;   // the fragment has left its screen
+                        }
                         swip.setRefreshing(false);
                         Toast.makeText(getActivity(),error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -525,7 +531,21 @@ swip.setRefreshing(false);
                 return data;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue( getActivity());
+        RequestQueue requestQueue = AppRequestQueue.get(getActivity());
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The poll holds this view; onCreateView starts it again for a new one.
+        ha.removeCallbacks(runnable);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The timer's thread would otherwise outlive this fragment.
+        timer.cancel();
+        super.onDestroy();
     }
 }

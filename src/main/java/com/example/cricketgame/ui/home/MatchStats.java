@@ -16,7 +16,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.match_state_adapter;
 import com.example.cricketgame.MyJoinTeams_SingleMatch;
 import com.example.cricketgame.R;
@@ -134,6 +134,9 @@ public class MatchStats extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;   // the fragment has left its screen
+                        }
                         swip.setRefreshing(false);
                         Toast.makeText(getActivity(),error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -149,7 +152,7 @@ public class MatchStats extends Fragment {
                 return data;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue( getActivity());
+        RequestQueue requestQueue = AppRequestQueue.get(getActivity());
         requestQueue.add(stringRequest);
     }
 

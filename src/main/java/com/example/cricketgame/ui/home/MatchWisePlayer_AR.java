@@ -19,7 +19,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.PlayerAdapter_AR;
 import com.example.cricketgame.MyLiveGameDetails;
 import com.example.cricketgame.R;
@@ -63,6 +63,8 @@ public class MatchWisePlayer_AR extends Fragment {
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         list.setLayoutManager(mLayoutManager);
+        // Until the reply builds the player list, the header taps sort this empty one.
+        adapter = new PlayerAdapter_AR(new ArrayList<>(), getActivity());
         list.setNestedScrollingEnabled(false);
 
 
@@ -336,6 +338,9 @@ public class MatchWisePlayer_AR extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) {
+                    return;   // the fragment has left its screen
+                }
 
                 Toast.makeText(getActivity(), error.getMessage(),Toast.LENGTH_SHORT).show();
 
@@ -352,7 +357,7 @@ public class MatchWisePlayer_AR extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = AppRequestQueue.get(getActivity());
 
         requestQueue.add(stringRequest);
 

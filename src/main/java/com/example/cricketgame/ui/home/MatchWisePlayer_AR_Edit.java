@@ -19,7 +19,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.PlayerAdapter_AR_Edit;
 import com.example.cricketgame.Edit_Team;
 import com.example.cricketgame.MyLiveGameDetails;
@@ -65,6 +65,8 @@ String get_match="https://cricketapp.example/MobileApp/get_match_wise_player_ar.
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         list.setLayoutManager(mLayoutManager);
+        // Until the reply builds the player list, the header taps sort this empty one.
+        adapter = new PlayerAdapter_AR_Edit(new ArrayList<>(), getActivity());
         list.setNestedScrollingEnabled(false);
 
 
@@ -335,6 +337,9 @@ public void getmatech(String id)
     }, new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
+            if (getActivity() == null) {
+                return;   // the fragment has left its screen
+            }
 
             Toast.makeText(getActivity(), error.getMessage(),Toast.LENGTH_SHORT).show();
 
@@ -351,7 +356,7 @@ public void getmatech(String id)
             return params;
         }
     };
-    RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+    RequestQueue requestQueue = AppRequestQueue.get(getActivity());
 
     requestQueue.add(stringRequest);
 

@@ -17,7 +17,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.PlayerAdapter_Bat;
 import com.example.cricketgame.MyLiveGameDetails;
 import com.example.cricketgame.R;
@@ -63,6 +63,8 @@ public class MatchWisePlayer_BAT extends Fragment {
         list=rootView.findViewById(R.id.matcheslist_1);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         list.setLayoutManager(linearLayoutManager);
+        // Until the reply builds the player list, the header taps sort this empty one.
+        adapter = new PlayerAdapter_Bat(new ArrayList<>(), getActivity());
         list.setNestedScrollingEnabled(false);
 
         getmatech(CreateTeam_AfterLogin.Mid);
@@ -276,6 +278,9 @@ public class MatchWisePlayer_BAT extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;   // the fragment has left its screen
+                        }
                         Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
 
 
@@ -295,7 +300,7 @@ public class MatchWisePlayer_BAT extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());//calling volley
+        RequestQueue requestQueue = AppRequestQueue.get(getActivity());//calling volley
         requestQueue.add(stringRequest);//send data
 
 

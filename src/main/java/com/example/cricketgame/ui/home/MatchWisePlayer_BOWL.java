@@ -21,7 +21,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.PlayerAdapter_BOWL;
 import com.example.cricketgame.MyLiveGameDetails;
 import com.example.cricketgame.R;
@@ -62,6 +62,8 @@ public class MatchWisePlayer_BOWL extends Fragment {
         list = (RecyclerView) rootView.findViewById(R.id.matcheslist_1);
         LinearLayoutManager mManager = new LinearLayoutManager(getActivity());
         list.setLayoutManager(mManager);
+        // Until the reply builds the player list, the header taps sort this empty one.
+        adapter = new PlayerAdapter_BOWL(new ArrayList<>(), getActivity());
         list.setNestedScrollingEnabled(false);
 
         // The request is asynchronous. The list stays empty until the response builds the adapter.
@@ -251,6 +253,9 @@ public class MatchWisePlayer_BOWL extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) {
+                    return;   // the fragment has left its screen
+                }
                 Toast.makeText(getActivity(),error.getMessage(),Toast.LENGTH_SHORT).show();
             }
         }){
@@ -262,8 +267,7 @@ public class MatchWisePlayer_BOWL extends Fragment {
                 return params;
             }
         };
-        // A new queue is created on every call rather than shared.
-        RequestQueue requestQueue= Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue= AppRequestQueue.get(getActivity());
         requestQueue.add(stringRequest);
     }
 }

@@ -21,7 +21,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.PlayerAdapter_BOWL_Edit;
 import com.example.cricketgame.Edit_Team;
 import com.example.cricketgame.MyLiveGameDetails;
@@ -63,6 +63,8 @@ public class MatchWisePlayer_BOWL_Edit extends Fragment {
         list = (RecyclerView) rootView.findViewById(R.id.matcheslist_1);
         LinearLayoutManager mManager = new LinearLayoutManager(getActivity());
         list.setLayoutManager(mManager);
+        // Until the reply builds the player list, the header taps sort this empty one.
+        adapter = new PlayerAdapter_BOWL_Edit(new ArrayList<>(), getActivity());
         list.setNestedScrollingEnabled(false);
 
         // Asynchronous. The adapter is only assigned once the response has been parsed.
@@ -252,6 +254,9 @@ public class MatchWisePlayer_BOWL_Edit extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) {
+                    return;   // the fragment has left its screen
+                }
                 Toast.makeText(getActivity(),error.getMessage(),Toast.LENGTH_SHORT).show();
             }
         }){
@@ -263,8 +268,7 @@ public class MatchWisePlayer_BOWL_Edit extends Fragment {
                 return params;
             }
         };
-        // Each call builds its own request queue.
-        RequestQueue requestQueue= Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue= AppRequestQueue.get(getActivity());
         requestQueue.add(stringRequest);
     }
 }

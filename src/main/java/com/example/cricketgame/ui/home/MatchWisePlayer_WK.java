@@ -19,7 +19,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.PlayerAdapter;
 import com.example.cricketgame.MyLiveGameDetails;
 import com.example.cricketgame.R;
@@ -64,11 +64,11 @@ public class MatchWisePlayer_WK extends Fragment {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());     //create linearlayout
         list.setLayoutManager(linearLayoutManager);
+        // The header listeners below sort adapter. Until the response callback has parsed a
+        // reply, or if the request or parsing fails, it holds this empty list.
+        adapter = new PlayerAdapter(new ArrayList<>(), getActivity());
         list.setNestedScrollingEnabled(false);
 
-        // The header listeners below dereference adapter, which is assigned only inside the
-        // response callback. Until that callback has parsed a reply, or if the request or parsing
-        // fails, adapter stays null.
         getmatech(CreateTeam_AfterLogin.Mid);
 
         txtsby = rootView.findViewById(R.id.filter_sby);
@@ -262,7 +262,7 @@ public class MatchWisePlayer_WK extends Fragment {
                 }
             }
         }, new Response.ErrorListener() {
-            // Failures are ignored, so the list stays as it was and adapter may remain null.
+            // Failures are ignored, so the list and adapter stay as they were.
             @Override
             public void onErrorResponse(VolleyError error) {
 
@@ -275,8 +275,7 @@ public class MatchWisePlayer_WK extends Fragment {
                 return params;
             }
         };
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = AppRequestQueue.get(getActivity());
         requestQueue.add(stringRequest);
     }
 }

@@ -19,7 +19,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.PlayerAdapter_Edit;
 import com.example.cricketgame.Edit_Team;
 import com.example.cricketgame.MyLiveGameDetails;
@@ -64,6 +64,8 @@ public class MatchWisePlayer_WK_Edit extends Fragment {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());     //create linearlayout
         list.setLayoutManager(linearLayoutManager);
+        // Until the reply builds the player list, the header taps sort this empty one.
+        adapter = new PlayerAdapter_Edit(new ArrayList<>(), getActivity());
 
         list.setNestedScrollingEnabled(false);
 
@@ -280,8 +282,7 @@ public class MatchWisePlayer_WK_Edit extends Fragment {
                 return params;
             }
         };
-        // A separate request queue is created for every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = AppRequestQueue.get(getActivity());
         requestQueue.add(stringRequest);
     }
 }

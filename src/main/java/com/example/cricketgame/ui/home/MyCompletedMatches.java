@@ -19,7 +19,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.CompletedGameAdapter;
 import com.example.cricketgame.OnSwipeTouchListener;
 import com.example.cricketgame.R;
@@ -185,6 +185,9 @@ public class MyCompletedMatches extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;   // the fragment has left its screen
+                        }
                         swip.setRefreshing(false);
                         Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -198,7 +201,7 @@ public class MyCompletedMatches extends Fragment {
             }
 
         };
-        RequestQueue  requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue  requestQueue = AppRequestQueue.get(getActivity());
         requestQueue.add(stringRequest);
     }
 }

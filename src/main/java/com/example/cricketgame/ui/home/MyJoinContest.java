@@ -17,7 +17,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.Befor_Complete_ContestAdapter;
 import com.example.cricketgame.MyLiveGameDetails;
 import com.example.cricketgame.R;
@@ -137,10 +137,12 @@ public class MyJoinContest extends Fragment {
                             }
 
 
-                            // An empty result only shows the empty-state layout. The adapter and
-                            // the tab title keep whatever the last non-empty load set.
+                            // An empty result shows the empty-state layout in place of the rows
+                            // and the tab title without a count.
                             if (data.size()==0){
                                 rootView.findViewById(R.id.layjoinc).setVisibility(View.VISIBLE);
+                                list.setAdapter(null);
+                                MyLiveGameDetails.tabLayout.getTabAt(1).setText("My Contests");
                             }
                             else {
                                 rootView.findViewById(R.id.layjoinc).setVisibility(View.GONE);
@@ -177,7 +179,7 @@ public class MyJoinContest extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = AppRequestQueue.get(activity);
         requestQueue.add(stringRequest);
 
 

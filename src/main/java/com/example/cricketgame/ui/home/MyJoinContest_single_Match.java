@@ -19,7 +19,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.JoinContest_Adapter;
 import com.example.cricketgame.MyJoinTeams_SingleMatch;
 import com.example.cricketgame.R;
@@ -242,10 +242,12 @@ public class MyJoinContest_single_Match extends Fragment {
                             }
 
 
-                            // An empty result shows only the empty-state layout. The adapter and
-                            // the tab count keep the values from the previous non-empty load.
+                            // An empty result shows the empty-state layout in place of the rows
+                            // and the tab title without a count.
                             if (data.size()==0){
                                 rootView.findViewById(R.id.layjoinc).setVisibility(View.VISIBLE);
+                                list.setAdapter(null);
+                                MyJoinTeams_SingleMatch.tabLayout.getTabAt(0).setText("My Contests");
                             }
                             else {
                                 rootView.findViewById(R.id.layjoinc).setVisibility(View.GONE);
@@ -279,15 +281,24 @@ public class MyJoinContest_single_Match extends Fragment {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = AppRequestQueue.get(getActivity());
         requestQueue.add(stringRequest);
 
 
 
     }
 
+    @Override
+    public void onDestroyView() {
+        // The poll holds this view; onCreateView starts it again for a new one.
+        ha.removeCallbacks(runnable);
+        super.onDestroyView();
+    }
 
-
-
-
+    @Override
+    public void onDestroy() {
+        // The timer's thread would otherwise outlive this fragment.
+        timer.cancel();
+        super.onDestroy();
+    }
 }

@@ -1,6 +1,5 @@
 package com.example.cricketgame.ui.home;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -30,7 +29,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.BaseViewHolder;
 import com.example.cricketgame.Edit_Team;
 import com.example.cricketgame.MyLiveGameDetails;
@@ -195,6 +194,9 @@ public class MyTeams extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) {
+                    return;   // the fragment has left its screen
+                }
                 // On a network or server error only the spinner stops, and the current rows stay.
                 swip.setRefreshing(false);
                 Toast.makeText(getActivity(),error.getMessage(),Toast.LENGTH_SHORT).show();
@@ -211,8 +213,7 @@ public class MyTeams extends Fragment {
                 return map;
             }
         };
-        // A new RequestQueue is made on every load, not shared across calls.
-        RequestQueue requestQueue= Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue= AppRequestQueue.get(getActivity());
         requestQueue.add(stringRequest);
     }
     @Override
@@ -394,7 +395,7 @@ public class MyTeams extends Fragment {
                                          in.putExtra("tid", mSport.getTeamID());
                                          in.putExtra("mid", mSport.getMatchID());
                                          in.putExtra("for", "edit");
-                                         ((Activity) mcontext).startActivityForResult(in, 3);
+                                         startActivityForResult(in, 3);
                                          popupWindow.dismiss();
                                      }catch (Exception e){
 
@@ -404,7 +405,7 @@ public class MyTeams extends Fragment {
                              // These preview views are stored in adapter fields, not in locals.
                              // getplayer's response writes into whatever these fields hold when it
                              // arrives. Opening a second preview before the first response lands
-                             // replaces them, so both responses then fill the newest popup.
+                             // replaces them, and getplayer then drops the first response.
                              wklay1=(LinearLayout)customView.findViewById(R.id.wklay1);
                              wklay2=(LinearLayout)customView.findViewById(R.id.wklay2);
                              wklay3=(LinearLayout)customView.findViewById(R.id.wklay3);
@@ -601,9 +602,14 @@ public class MyTeams extends Fragment {
          * array. Nothing is cleared first, so a slot shows only what this response writes into it.
          */
         private void getplayer(final String tid) {
+            // The popup this request fills; a popup opened later points the slot fields at itself.
+            final TextView popup = wknm1;
             StringRequest stringRequest=new StringRequest(Request.Method.POST, get_team, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
+                    if (popup != wknm1) {
+                        return;   // a newer popup is showing another team
+                    }
                     try {
                         JSONObject jsonObject=new JSONObject(response);
                         JSONArray jsonArray=jsonObject.getJSONArray("data");
@@ -1154,8 +1160,7 @@ public class MyTeams extends Fragment {
                     return map;
                 }
             };
-            // Like getmatech, each preview builds its own RequestQueue.
-            RequestQueue requestQueue=Volley.newRequestQueue(mcontext);
+            RequestQueue requestQueue=AppRequestQueue.get(mcontext);
             requestQueue.add(stringRequest);
 
         }

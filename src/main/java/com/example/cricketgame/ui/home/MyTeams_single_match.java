@@ -20,7 +20,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.Team_Adapter_live;
 import com.example.cricketgame.MyJoinTeams_SingleMatch;
 import com.example.cricketgame.R;
@@ -187,6 +187,9 @@ public class MyTeams_single_match extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getActivity() == null) {
+                            return;   // the fragment has left its screen
+                        }
                         swip.setRefreshing(false);
                         Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -203,8 +206,7 @@ public class MyTeams_single_match extends Fragment {
             }
         };
 
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = AppRequestQueue.get(getActivity());
         requestQueue.add(stringRequest);
 
 
@@ -212,4 +214,10 @@ public class MyTeams_single_match extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        // The poll holds this view; onCreateView starts it again for a new one.
+        ha.removeCallbacks(runnable);
+        super.onDestroyView();
+    }
 }
