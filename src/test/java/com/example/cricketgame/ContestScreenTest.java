@@ -219,7 +219,7 @@ public class ContestScreenTest {
         rows(a, R.id.leader_list, 5);
         Fragment board = a.getSupportFragmentManager().getFragments().get(1);
         assertTrue(board instanceof LeaderboardFragmnet);
-        TestSupport.waitUntil("player names", () -> ReflectionHelpers.getField(board, "PlayerList") != null);
+        TestSupport.waitUntil("player names", () -> !ReflectionHelpers.<List<?>>getField(board, "PlayerList").isEmpty());
         File dir = new File(Environment.getExternalStorageDirectory(), "FantasyLeague");
 
         a.findViewById(R.id.dowl_list).performClick();
@@ -246,6 +246,24 @@ public class ContestScreenTest {
         assertEquals(Uri.parse("content://com.example.cricketgame.fileprovider/fantasy_league/" + pdfs[0].getName()), view.getData());
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void downloadBeforeTheTeamsArriveExportsNone_leavingBeforeTheRequestsFailIsQuiet() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        try (AutoCloseable network = TestSupport.silentBackend()) {
+            LeaderBoard_PriceBreak a = open("15", "live", "3");
+            a.findViewById(R.id.dowl_list).performClick();
+            TestSupport.advance(1000);
+            File[] pdfs = new File(Environment.getExternalStorageDirectory(), "FantasyLeague").listFiles();
+            String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdfs[0].getPath()), 1);
+            assertTrue(text, text.contains("Player 11") && !text.contains("Arjun"));
+
+            a.<TabLayout>findViewById(R.id.tabs_leader).getTabAt(2).select();   // player stats
+            TestSupport.advance(0);
+            opened.remove(0).pause().stop().destroy();
+        }
+        TestSupport.assertNothingScheduled();
     }
 
     @Test

@@ -12,6 +12,7 @@ import static com.example.cricketgame.TeamBuilderTest.picks;
 import static com.example.cricketgame.TeamBuilderTest.save;
 import static com.example.cricketgame.TeamBuilderTest.snack;
 import static com.example.cricketgame.TeamBuilderTest.tap;
+import static com.example.cricketgame.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -115,6 +117,7 @@ public class EditTeamTest {
         TestSupport.advance(0);
         Intent again = shadowOf(e).getNextStartedActivity();
         assertTrue(e.isFinishing());
+        assertTrue((again.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0); // the new screen answers My Teams
         Edit_Team cleared = Robolectric.buildActivity(Edit_Team.class, again).setup().get();
         TestSupport.waitUntil("match", () -> Edit_Team.team1.getText().length() > 0);
         assertEquals("0 0 0 100.0 0", header(cleared));
@@ -134,6 +137,32 @@ public class EditTeamTest {
         openMyTeams();   // the same team, changed
         assertEquals(1, teams().getChildCount());
         assertTrue(TestSupport.texts(teams()).containsAll(List.of("Arjun(Team 1)", "Owen Pryce", "Noah Finch", "WK 1", "BAT 4", "AR 3", "BOWL 3")));
+    }
+
+    @Test
+    public void sortHeadersBeforeThePlayersArrive_leavingBeforeTheRequestsFailIsQuiet() throws Exception {
+        try (AutoCloseable network = TestSupport.silentBackend()) {
+            Intent in = new Intent().putExtra("tid", "1").putExtra("mid", "1").putExtra("for", "edit");
+            ActivityController<Edit_Team> c = Robolectric.buildActivity(Edit_Team.class, in).setup();
+            TeamBuilderTest.tapEachSortHeader(c.get());
+            c.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void countdownsStopWhenEditAndCaptainScreenClose() {
+        // the user's team for match 2, which starts in three hours
+        assertTrue(post("https://backend.example/MobileApp/adduserteam.php",
+                "mid=2&uid=101&type=full&pids=25,26,27,28,38,30,42,33,34,45,46,&capt=26,30").contains("yes"));
+        Intent in = new Intent().putExtra("tid", "14").putExtra("mid", "2").putExtra("for", "edit");
+        ActivityController<Edit_Team> e = Robolectric.buildActivity(Edit_Team.class, in).setup();
+        TestSupport.waitUntil("team", () -> "11".contentEquals(Edit_Team.txttotalplayer.getText()));
+        ActivityController<SetCaptains_Edit> c = Robolectric.buildActivity(SetCaptains_Edit.class).setup();
+        TestSupport.waitUntil("countdowns", () -> e.get().getTitle().toString().endsWith("s left")
+                && c.get().getTitle().toString().endsWith("s left"));
+        c.pause().stop().destroy();
+        e.pause().stop().destroy();
+        TestSupport.assertNothingScheduled();
     }
 
     private RecyclerView teams() {

@@ -6,12 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.cricketgame.Adapter.BaseViewHolder;
+import com.example.cricketgame.Adapter.GameAdapter;
+import com.example.cricketgame.SetGetClasses.Game;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -22,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The Home tab: upcoming full matches and innings games, the user's live matches and the banners. */
@@ -92,6 +99,36 @@ public class HomeTabTest {
         TestSupport.waitUntil("banners", () -> TestSupport.texts(banners).contains("Mega Contest: ₹5,000 for first place"));
         TestSupport.advance(4000);
         assertEquals(List.of("Create up to 11 teams for every match"), TestSupport.texts(banners));
+    }
+
+    @Test
+    public void cardBoundAgainToAnotherMatchShowsOnlyThatMatchsTime() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<Game> games = new ArrayList<>(List.of(game(true, "7200000")));
+        GameAdapter adapter = new GameAdapter(games, screen, "frag");
+        BaseViewHolder card = adapter.onCreateViewHolder(new FrameLayout(screen), GameAdapter.VIEW_TYPE_NORMAL);
+        adapter.onBindViewHolder(card, 0);
+        TestSupport.advance(1000);
+        games.set(0, game(false, "2"));   // the list scrolled: the same card now shows a match days away
+        adapter.onBindViewHolder(card, 0);
+        TestSupport.advance(3000);
+        assertEquals("2 days left", TestSupport.text(card.itemView, R.id.lefttime));
+    }
+
+    private static Game game(boolean timer, String left) {
+        Game g = new Game();
+        g.setSmallTitlel("Premier Cup");
+        g.setGameType("");
+        g.setTeamOneName("Strikers");
+        g.setTeamTwoName("Kings");
+        g.setPrice("");
+        g.setTextGravity(Gravity.END);
+        g.setAnnounce(View.GONE);
+        g.setIsCancel(View.GONE);
+        g.setColor("#FFFFFF");
+        g.setStartTimer(timer);
+        g.setRemaningTime(left);
+        return g;
     }
 
     private static RecyclerView waitForCards(Home home, String text) {

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.cricketgame.SetGetClasses.SaveSharedPreference;
+import com.example.cricketgame.backend.BackendStandIn;
 import com.example.cricketgame.ui.home.MatchStats;
 import com.example.cricketgame.ui.home.MyJoinContest_single_Match;
 import com.example.cricketgame.ui.home.MyTeams_single_match;
@@ -181,6 +182,32 @@ public class JoinedMatchTest {
     }
 
     @Test
+    public void answerForAClosedPreviewStaysOutOfTheOneOpenedNext() throws Exception {
+        MyJoinTeams_SingleMatch a = open("3", "LIVE");
+        List<View> cards = rows(tab(a, MyTeams_single_match.class), R.id.myteams_list, 2);
+        int before = TestSupport.requestsInFlight();
+        AutoCloseable network;
+        View second;
+        synchronized (BackendStandIn.class) {   // the stand-in answers nothing until this block ends
+            cards.get(0).findViewById(R.id.teamcard).performClick();
+            View first = shadowOf(app).getLatestPopupWindow().getContentView();
+            TestSupport.waitUntil("team 1 asked for", () -> Thread.getAllStackTraces().keySet().stream()
+                    .anyMatch(t -> t.getName().equals("backend-stand-in") && t.getState() == Thread.State.BLOCKED));
+            network = TestSupport.silentBackend();   // team 2's answer does not come
+            first.findViewById(R.id.closeteam).performClick();
+            cards.get(1).findViewById(R.id.teamcard).performClick();
+            second = shadowOf(app).getLatestPopupWindow().getContentView();
+        }
+        try {
+            TestSupport.waitUntil("team 1's answer", () -> TestSupport.requestsInFlight() == before + 1);
+            assertEquals("", text(second, R.id.txtttpoints));
+            assertEquals("", text(second, R.id.wkplnm1));
+        } finally {
+            network.close();
+        }
+    }
+
+    @Test
     public void playerStatsListPlayersWithPointsAndShares() {
         MyJoinTeams_SingleMatch a = open("3", "LIVE");
         ((TabLayout) a.findViewById(R.id.tabs_mylive)).getTabAt(2).select();
@@ -208,6 +235,23 @@ public class JoinedMatchTest {
         assertEquals(List.of("Starting XI", "Yes", "4", "Runs", "48", "48", "4s", "4", "4", "6s", "2", "4",
                 "Strike Rate", "160.00", "0"), shown.subList(10, 25));
         assertEquals("60", text(slider, R.id.sc_total));
+    }
+
+    @Test
+    public void leavingBeforeTheRequestsFailIsQuiet_andStopsPollsAndTimers() throws Exception {
+        long timers = timerThreads();
+        try (AutoCloseable network = TestSupport.silentBackend()) {
+            ActivityController<MyJoinTeams_SingleMatch> c = start("3");
+            c.get().<TabLayout>findViewById(R.id.tabs_mylive).getTabAt(2).select();   // player stats
+            TestSupport.advance(0);
+            c.pause().stop().destroy();
+        }
+        TestSupport.assertNothingScheduled();
+        TestSupport.waitUntil("timer threads gone", () -> timerThreads() == timers);
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     @Test

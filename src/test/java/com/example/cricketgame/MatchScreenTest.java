@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -179,6 +180,14 @@ public class MatchScreenTest {
         assertEquals(LeaderBoard_PriceBreak.class.getName(), board.getComponent().getClassName());
         assertEquals("1", board.getStringExtra("cid"));
         assertEquals("up", board.getStringExtra("st"));
+
+        // a pull that finds no contest any more leaves none of the old rows
+        TestSupport.waitUntil("contest count", () -> "My Contests(1)".equals(tabText(1)));
+        SaveSharedPreference.setUserId(context, "104");
+        TestSupport.pullToRefresh(live.findViewById(R.id.swiperefresh_joincontest));
+        TestSupport.waitUntil("no contest", () -> live.findViewById(R.id.layjoinc).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) live.findViewById(R.id.mycontest_list)).getChildCount());
+        assertEquals("My Contests", tabText(1));
     }
 
     @Test
@@ -210,8 +219,29 @@ public class MatchScreenTest {
         assertEquals("C", text(preview, R.id.batc1));
         assertEquals("Aman Kale", text(preview, R.id.batplnm1));
         preview.findViewById(R.id.editteams).performClick();
-        assertEditTeam(shadowOf(live).getNextStartedActivity(), "edit");
+        Intent edit = shadowOf(live).getNextStartedActivityForResult().intent;
+        assertEditTeam(edit, "edit");
         assertFalse(popup.isShowing());
+        // the edit screen's answer reaches My Teams, which loads the teams again
+        RecyclerView teams = live.findViewById(R.id.myteams_list);
+        teams.setAdapter(null);
+        shadowOf(live).receiveResult(edit, 3, new Intent().putExtra("MESSAGE", "done"));
+        TestSupport.waitUntil("teams again", () -> teams.getAdapter() != null);
+    }
+
+    @Test
+    public void leavingBeforeMyTeamsAnswersIsQuiet_andTheCountdownStops() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), MyLiveGameDetails.class).putExtra("mid", "2").putExtra("match", "full");
+        ActivityController<MyLiveGameDetails> c = Robolectric.buildActivity(MyLiveGameDetails.class, in).setup();
+        TestSupport.waitUntil("countdown", () -> text(c.get(), R.id.match_times).endsWith("s left"));
+        MyLiveGameDetails.tabLayout.getTabAt(2).select();
+        TestSupport.waitUntil("no team", () -> c.get().findViewById(R.id.notanyteam) != null
+                && c.get().findViewById(R.id.notanyteam).getVisibility() == View.VISIBLE);
+        try (AutoCloseable network = TestSupport.silentBackend()) {
+            TestSupport.pullToRefresh(c.get().findViewById(R.id.swiperefresh_myteam));
+            c.pause().stop().destroy();
+        }
+        TestSupport.assertNothingScheduled();
     }
 
     @Test

@@ -116,6 +116,16 @@ public class MoreTabTest {
         assertEquals(Color.parseColor("#FD7B7B"), color(duck.findViewById(R.id.txtpoints)));
     }
 
+    @org.junit.Test
+    public void leavingThePointsSystemBeforeItsRequestFailsIsQuiet() throws Exception {
+        try (AutoCloseable network = TestSupport.silentBackend()) {
+            home.findViewById(R.id.btpoints).performClick();
+            TestSupport.advance(0);
+            ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_home);
+            TestSupport.advance(0);
+        }
+    }
+
     private RecyclerView openPoints() {
         home.findViewById(R.id.btpoints).performClick();
         TestSupport.advance(0);

@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.android.volley.NetworkDispatcher;
 
 import com.example.cricketgame.SetGetClasses.SaveSharedPreference;
 import com.example.cricketgame.Tabs.MyUpcoming;
@@ -82,6 +85,25 @@ public class MyMatchesTest {
         assertEquals(Color.GRAY, label(home, R.id.btlive).getCurrentTextColor());
         card(done, "Kings").performClick();
         HomeTabTest.assertOpened(home, MyJoinTeams_SingleMatch.class, "4", "full");
+    }
+
+    @Test
+    public void pullsShareOneSetOfNetworkThreads_leavingBeforeAPullFailsIsQuiet() throws Exception {
+        Home home = myMatches();
+        label(home, R.id.btcmp).performClick();
+        waitForList(home, "CANCELLED");
+        SwipeRefreshLayout swip = home.findViewById(R.id.swiperefresh_live);
+        for (int i = 0; i < 5; i++) {
+            TestSupport.pullToRefresh(swip);
+            TestSupport.waitUntil("answer", () -> !swip.isRefreshing());
+        }
+        assertEquals(4, Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count());
+
+        try (AutoCloseable network = TestSupport.silentBackend()) {
+            TestSupport.pullToRefresh(swip);
+            label(home, R.id.btlive).performClick();   // the live tab takes the completed one's place
+            TestSupport.advance(0);
+        }
     }
 
     @Test

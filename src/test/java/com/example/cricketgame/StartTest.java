@@ -49,6 +49,8 @@ public class StartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Home.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        TestSupport.advance(1000);
+        assertNull(shadowOf(splash).getNextStartedActivity()); // the timed move opens no second one
     }
 
     @Test

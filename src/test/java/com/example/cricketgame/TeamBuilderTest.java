@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -112,6 +113,7 @@ public class TeamBuilderTest {
         TestSupport.advance(0);
         Intent again = shadowOf(b).getNextStartedActivity();
         assertTrue(b.isFinishing());
+        assertTrue((again.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0); // the new screen answers b's caller
         CreateTeam_AfterLogin cleared = Robolectric.buildActivity(CreateTeam_AfterLogin.class, again).setup().get();
         TestSupport.waitUntil("match", () -> CreateTeam_AfterLogin.team1.getText().length() > 0);
         assertEquals("0 0 0 100.0 0", header(cleared));
@@ -172,6 +174,37 @@ public class TeamBuilderTest {
             assertTrue(save(SetCaptains_AfterLogin.class, toCaptains, pairs[i], pairs[i + 1]).isFinishing());
         }
         assertEquals("You can create 11 team only! ", snack(save(SetCaptains_AfterLogin.class, toCaptains, "Eli Brandt", "Aman Kale")));
+    }
+
+    @Test
+    public void sortHeadersBeforeThePlayersArrive_leavingBeforeTheRequestsFailIsQuiet() throws Exception {
+        try (AutoCloseable network = TestSupport.silentBackend()) {
+            ActivityController<CreateTeam_AfterLogin> c = Robolectric.buildActivity(CreateTeam_AfterLogin.class, new Intent().putExtra("mid", "1")).setup();
+            tapEachSortHeader(c.get());
+            c.pause().stop().destroy();
+        }
+    }
+
+    /** Taps each sort header of each role tab twice. */
+    static void tapEachSortHeader(AppCompatActivity a) {
+        for (int tab : new int[]{WK, BAT, AR, BOWL}) {
+            View page = page(a, tab);
+            for (int header : new int[]{R.id.filter_cr, R.id.filter_point, R.id.filter_sby, R.id.filter_cr, R.id.filter_point, R.id.filter_sby}) {
+                page.findViewById(header).performClick();
+                TestSupport.advance(20);
+            }
+        }
+    }
+
+    @Test
+    public void countdownsStopWhenBuilderAndCaptainScreenClose() {
+        ActivityController<CreateTeam_AfterLogin> b = Robolectric.buildActivity(CreateTeam_AfterLogin.class, new Intent().putExtra("mid", "2")).setup();
+        ActivityController<SetCaptains_AfterLogin> c = Robolectric.buildActivity(SetCaptains_AfterLogin.class).setup();
+        TestSupport.waitUntil("countdowns", () -> b.get().getTitle().toString().endsWith("s left")
+                && c.get().getTitle().toString().endsWith("s left"));
+        c.pause().stop().destroy();
+        b.pause().stop().destroy();
+        TestSupport.assertNothingScheduled();
     }
 
     /** Opens a new captain screen, picks captain and vice-captain (null keeps the shown one), saves and waits for the answer. */

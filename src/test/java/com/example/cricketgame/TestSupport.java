@@ -1,5 +1,6 @@
 package com.example.cricketgame;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.cricketgame.SetGetClasses.SaveSharedPreference;
 import com.example.cricketgame.backend.BackendStandIn;
+import com.example.cricketgame.utility.AppRequestQueue;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
@@ -25,11 +27,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -84,6 +90,51 @@ public final class TestSupport {
     /** What a pull-down gesture ends in (its spinner animation, which calls the listener, does not run here). */
     public static void pullToRefresh(SwipeRefreshLayout swip) {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swip, "mListener")).onRefresh();
+    }
+
+    /**
+     * Points the app's *.example hosts at a socket that takes connections and never answers, so
+     * the app's requests wait. Closing it drops them, as a lost network does: each one fails, and
+     * once none is left the hosts point at the backend stand-in again.
+     */
+    public static AutoCloseable silentBackend() throws IOException {
+        Set<?> waiting = inFlight();
+        Set<Object> before;
+        synchronized (waiting) {
+            before = new HashSet<>(waiting);   // what an earlier test left unfinished
+        }
+        ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        String backend = System.setProperty("backend.port", String.valueOf(silent.getLocalPort()));
+        return () -> {
+            try {
+                silent.close();
+                waitUntil("the requests to fail", () -> {
+                    synchronized (waiting) {
+                        return before.containsAll(waiting);
+                    }
+                });
+            } finally {
+                System.setProperty("backend.port", backend);
+            }
+        };
+    }
+
+    /** How many requests the app's queue has taken and not yet finished. */
+    public static int requestsInFlight() {
+        Set<?> waiting = inFlight();
+        synchronized (waiting) {
+            return waiting.size();
+        }
+    }
+
+    private static Set<?> inFlight() {
+        return ReflectionHelpers.getField(AppRequestQueue.get(RuntimeEnvironment.getApplication()), "mCurrentRequests");
+    }
+
+    /** Fails when, ten seconds on, something still has work waiting on the main looper. */
+    public static void assertNothingScheduled() {
+        advance(10_000);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     /** Posts a form to the backend stand-in as another device would, through the same *.example setting. */
