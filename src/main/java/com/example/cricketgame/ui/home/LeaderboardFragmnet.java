@@ -457,9 +457,9 @@ public class LeaderboardFragmnet extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-if (getActivity() == null) {
-    return;   // the fragment has left its screen
-}
+                        if (getActivity() == null) {
+                            return;   // the fragment has left its screen
+                        }
 swip.setRefreshing(false);
                         Toast.makeText(getActivity(),error.getMessage(), Toast.LENGTH_SHORT).show();
                     }

@@ -288,6 +288,9 @@ public class MyJoinContest_single_Match extends Fragment {
 
     }
 
+
+
+
     @Override
     public void onDestroyView() {
         // The poll holds this view; onCreateView starts it again for a new one.
