@@ -19,8 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.example.cricketgame.SetGetClasses.SaveSharedPreference;
-import com.example.cricketgame.backend.BackendStandIn;
 import com.example.cricketgame.ui.home.MatchStats;
 import com.example.cricketgame.ui.home.MyJoinContest_single_Match;
 import com.example.cricketgame.ui.home.MyTeams_single_match;
@@ -35,8 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 /** A joined live or completed match: score header, my contests, my teams, player stats, score card, push refresh. */
 @RunWith(RobolectricTestRunner.class)
@@ -185,25 +188,27 @@ public class JoinedMatchTest {
     public void answerForAClosedPreviewStaysOutOfTheOneOpenedNext() throws Exception {
         MyJoinTeams_SingleMatch a = open("3", "LIVE");
         List<View> cards = rows(tab(a, MyTeams_single_match.class), R.id.myteams_list, 2);
-        int before = TestSupport.requestsInFlight();
-        AutoCloseable network;
-        View second;
-        synchronized (BackendStandIn.class) {   // the stand-in answers nothing until this block ends
-            cards.get(0).findViewById(R.id.teamcard).performClick();
-            View first = shadowOf(app).getLatestPopupWindow().getContentView();
-            TestSupport.waitUntil("team 1 asked for", () -> Thread.getAllStackTraces().keySet().stream()
-                    .anyMatch(t -> t.getName().equals("backend-stand-in") && t.getState() == Thread.State.BLOCKED));
-            network = TestSupport.silentBackend();   // team 2's answer does not come
+        Set<Object> earlier = TestSupport.requestsWaiting();
+        cards.get(0).findViewById(R.id.teamcard).performClick();
+        View first = shadowOf(app).getLatestPopupWindow().getContentView();
+        Set<Object> asked = TestSupport.requestsWaiting();
+        asked.removeAll(earlier);
+        Request<?> team1 = (Request<?>) asked.iterator().next();
+        // the main looper does not run here, so team 1's answer waits to be shown
+        for (int i = 0; i < 500 && !team1.hasHadResponseDelivered(); i++) Thread.sleep(20);
+        assertTrue("team 1 answered", team1.hasHadResponseDelivered());
+        ServerSocket gone = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        gone.close();
+        String backend = System.setProperty("backend.port", String.valueOf(gone.getLocalPort()));   // nothing listens: team 2's request fails
+        try {
             first.findViewById(R.id.closeteam).performClick();
             cards.get(1).findViewById(R.id.teamcard).performClick();
-            second = shadowOf(app).getLatestPopupWindow().getContentView();
-        }
-        try {
-            TestSupport.waitUntil("team 1's answer", () -> TestSupport.requestsInFlight() == before + 1);
+            View second = shadowOf(app).getLatestPopupWindow().getContentView();
+            TestSupport.waitUntil("both requests to end", () -> earlier.containsAll(TestSupport.requestsWaiting()));
             assertEquals("", text(second, R.id.txtttpoints));
             assertEquals("", text(second, R.id.wkplnm1));
         } finally {
-            network.close();
+            System.setProperty("backend.port", backend);
         }
     }
 

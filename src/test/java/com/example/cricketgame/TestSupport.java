@@ -127,6 +127,14 @@ public final class TestSupport {
         }
     }
 
+    /** The requests that the app's queue has taken and not yet finished, as they stand now. */
+    public static Set<Object> requestsWaiting() {
+        Set<?> waiting = inFlight();
+        synchronized (waiting) {
+            return new HashSet<>(waiting);
+        }
+    }
+
     private static Set<?> inFlight() {
         return ReflectionHelpers.getField(AppRequestQueue.get(RuntimeEnvironment.getApplication()), "mCurrentRequests");
     }
