@@ -98,45 +98,25 @@ public final class TestSupport {
      * once none is left the hosts point at the backend stand-in again.
      */
     public static AutoCloseable silentBackend() throws IOException {
-        Set<?> waiting = inFlight();
-        Set<Object> before;
-        synchronized (waiting) {
-            before = new HashSet<>(waiting);   // what an earlier test left unfinished
-        }
+        Set<Object> before = requestsWaiting();   // what an earlier test left unfinished
         ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         String backend = System.setProperty("backend.port", String.valueOf(silent.getLocalPort()));
         return () -> {
             try {
                 silent.close();
-                waitUntil("the requests to fail", () -> {
-                    synchronized (waiting) {
-                        return before.containsAll(waiting);
-                    }
-                });
+                waitUntil("the requests to fail", () -> before.containsAll(requestsWaiting()));
             } finally {
                 System.setProperty("backend.port", backend);
             }
         };
     }
 
-    /** How many requests the app's queue has taken and not yet finished. */
-    public static int requestsInFlight() {
-        Set<?> waiting = inFlight();
-        synchronized (waiting) {
-            return waiting.size();
-        }
-    }
-
     /** The requests that the app's queue has taken and not yet finished, as they stand now. */
     public static Set<Object> requestsWaiting() {
-        Set<?> waiting = inFlight();
+        Set<?> waiting = ReflectionHelpers.getField(AppRequestQueue.get(RuntimeEnvironment.getApplication()), "mCurrentRequests");
         synchronized (waiting) {
             return new HashSet<>(waiting);
         }
-    }
-
-    private static Set<?> inFlight() {
-        return ReflectionHelpers.getField(AppRequestQueue.get(RuntimeEnvironment.getApplication()), "mCurrentRequests");
     }
 
     /** Fails when, ten seconds on, something still has work waiting on the main looper. */
