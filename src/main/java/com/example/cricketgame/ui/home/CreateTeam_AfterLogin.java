@@ -481,7 +481,6 @@ public class CreateTeam_AfterLogin extends AppCompatActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             JSONArray jsonArray = jsonObject.getJSONArray("matches");
-                            new ArrayList<>();
                             // Each entry overwrites the same views, so when the array has several
                             // matches the last one is shown.
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -495,10 +494,10 @@ public class CreateTeam_AfterLogin extends AppCompatActivity {
                                 Picasso.get().load(jarray.getString("slogo").replace(" ", "%20")).into(img2);
 
 
-                                String DDD = jarray.getString("toss");
+                                String toss = jarray.getString("toss");
                                 // An empty toss value leaves the layout's toss text as it was.
-                                if (!DDD.isEmpty()) {
-                                    txttoss.setText(DDD);
+                                if (!toss.isEmpty()) {
+                                    txttoss.setText(toss);
                                 }
 
                                 String date2 = "";
@@ -519,7 +518,7 @@ public class CreateTeam_AfterLogin extends AppCompatActivity {
                                 } else {
                                     // Argument order gives dt minus cdt, the milliseconds still
                                     // left before the match start.
-                                    String Timer = gettime(jarray.getString("dt"), jarray.getString("cdt"));
+                                    String timeLeft = gettime(jarray.getString("dt"), jarray.getString("cdt"));
 
                                     // Any earlier countdown is stopped so two timers never write
                                     // the title at the same time.
@@ -527,7 +526,7 @@ public class CreateTeam_AfterLogin extends AppCompatActivity {
                                         timer.cancel();
                                     }
 
-                                    long value = Long.parseLong(Timer);
+                                    long value = Long.parseLong(timeLeft);
 
                                     timer = new CountDownTimer(value, 1000) {
                                         public void onTick(long millisUntilFinished) {
@@ -537,15 +536,15 @@ public class CreateTeam_AfterLogin extends AppCompatActivity {
                                             int seconds = (int) (millisUntilFinished / 1000) % 60;
                                             int minutes = (int) ((millisUntilFinished / (1000 * 60)) % 60);
                                             int hours = (int) ((millisUntilFinished / (1000 * 60 * 60)) % 24);
-                                            String TG = "";
+                                            String title = "";
 
                                             // The hours part is left out once it reaches zero, for
                                             // example "2m 5s left".
                                             if (hours > 0)
-                                                TG = hours + "h ";
+                                                title = hours + "h ";
 
-                                            TG = TG + minutes + "m " + seconds + "s left";
-                                            setTitle(TG);
+                                            title = title + minutes + "m " + seconds + "s left";
+                                            setTitle(title);
                                         }
 
                                         // When the deadline passes, a full-screen, non-focusable

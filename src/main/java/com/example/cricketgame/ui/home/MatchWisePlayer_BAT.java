@@ -174,8 +174,8 @@ public class MatchWisePlayer_BAT extends Fragment {
 
     /**
      * Posts the match id and rebuilds the list from the reply. The call is asynchronous, so the
-     * adapter is only created once the response arrives on the main thread, after onCreateView has
-     * returned.
+     * adapter over the players is only created once the response arrives on the main thread, after
+     * onCreateView has returned.
      */
     private void getmatech(final String mid) {
 
@@ -193,72 +193,72 @@ public class MatchWisePlayer_BAT extends Fragment {
 
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                Game list = new Game();
+                                Game batsman = new Game();
 
-                                list.setPlayer_id(jsonObject1.getString("pid"));
-                                list.setPlayerNm(jsonObject1.getString("pnm"));
-                                list.setPlayer_credits(jsonObject1.getString("cr"));
-                                list.setPlayer_points(jsonObject1.getString("points"));
-                                list.setPlayer_img(jsonObject1.getString("pimg"));
-                                list.setSmallTitlel(jsonObject1.getString("teamnm"));
-                                list.setSelByPoint(jsonObject1.getString("selby"));
+                                batsman.setPlayer_id(jsonObject1.getString("pid"));
+                                batsman.setPlayerNm(jsonObject1.getString("pnm"));
+                                batsman.setPlayer_credits(jsonObject1.getString("cr"));
+                                batsman.setPlayer_points(jsonObject1.getString("points"));
+                                batsman.setPlayer_img(jsonObject1.getString("pimg"));
+                                batsman.setSmallTitlel(jsonObject1.getString("teamnm"));
+                                batsman.setSelByPoint(jsonObject1.getString("selby"));
 
                                 // Players of Team1 get black text on a white badge, and everyone
                                 // else gets white text on the default badge. Only Team1 is trimmed
                                 // before the case-insensitive compare.
                                 if(MyLiveGameDetails.Team1.trim().equalsIgnoreCase(jsonObject1.getString("teamnm"))){
-                                    list.setTeamTextColor(Color.BLACK);
-                                    list.setTeamBack(R.drawable.editback_team_white);
+                                    batsman.setTeamTextColor(Color.BLACK);
+                                    batsman.setTeamBack(R.drawable.editback_team_white);
                                 }else {
-                                    list.setTeamTextColor(Color.WHITE);
-                                    list.setTeamBack(R.drawable.editback);
+                                    batsman.setTeamTextColor(Color.WHITE);
+                                    batsman.setTeamBack(R.drawable.editback);
                                 }
 
                                 // Only an empty toss value hides the announce marker. Any other
                                 // text, even a single space, shows it.
                                 if(jsonObject1.getString("toss").isEmpty()){
-                                    list.setAnnounce(View.GONE);
+                                    batsman.setAnnounce(View.GONE);
                                 }else{
-                                    list.setAnnounce(View.VISIBLE);
+                                    batsman.setAnnounce(View.VISIBLE);
                                 }
 
                                 // Only an isplay value of "Play", ignoring case, gets the green
                                 // dot and the Announced title. Any other value gets the red dot
                                 // and an empty title.
                                 if(jsonObject1.getString("isplay").equalsIgnoreCase("Play")){
-                                    list.setLeftDrawable(R.drawable.ic_fiber_green);
-                                    list.setAnnounceTitle("Announced");
+                                    batsman.setLeftDrawable(R.drawable.ic_fiber_green);
+                                    batsman.setAnnounceTitle("Announced");
 
                                 }else{
-                                    list.setLeftDrawable(R.drawable.ic_fiber_red);
-                                    list.setAnnounceTitle("");
+                                    batsman.setLeftDrawable(R.drawable.ic_fiber_red);
+                                    batsman.setAnnounceTitle("");
                                 }
 
 
                                 // Defaults for a player not yet picked. They stay as set when
                                 // BATID is empty and the loop below never runs.
-                                list.setIsadded(View.VISIBLE);
-                                list.setIsremove(View.GONE);
-                                list.setColor("#FFFFFFFF");
+                                batsman.setIsadded(View.VISIBLE);
+                                batsman.setIsremove(View.GONE);
+                                batsman.setColor("#FFFFFFFF");
                                 // players already picked show the remove button on a highlighted row
                                 for (int j = 0; j < CreateTeam_AfterLogin.BATID.size(); j++) {
                                     // Pids are compared ignoring case. A match breaks out at once,
                                     // so the highlighted remove state is what remains; the else
                                     // branch only rewrites the same defaults.
                                     if (CreateTeam_AfterLogin.BATID.get(j).getPID().equalsIgnoreCase(jsonObject1.getString("pid"))) {
-                                        list.setIsadded(View.GONE);
-                                        list.setIsremove(View.VISIBLE);
-                                        list.setColor("#FAF7D4");
+                                        batsman.setIsadded(View.GONE);
+                                        batsman.setIsremove(View.VISIBLE);
+                                        batsman.setColor("#FAF7D4");
                                         break;
                                     }else {
-                                        list.setIsadded(View.VISIBLE);
-                                        list.setIsremove(View.GONE);
-                                        list.setColor("#FFFFFFFF");
+                                        batsman.setIsadded(View.VISIBLE);
+                                        batsman.setIsremove(View.GONE);
+                                        batsman.setColor("#FFFFFFFF");
                                     }
                                 }
 
 
-                                listst.add(list);
+                                listst.add(batsman);
                             }
 
                             // Each response replaces the adapter with a new one built only from

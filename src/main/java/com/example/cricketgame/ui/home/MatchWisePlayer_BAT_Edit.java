@@ -175,7 +175,7 @@ public class MatchWisePlayer_BAT_Edit extends Fragment {
 
     /**
      * Posts the match id and fills the list from the reply. The request is asynchronous, so the
-     * adapter exists only after the response has arrived on the main thread.
+     * adapter over the players exists only after the response has arrived on the main thread.
      */
     private void getmatech(final String mid) {
 
@@ -192,50 +192,50 @@ public class MatchWisePlayer_BAT_Edit extends Fragment {
                             listst.clear();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                Game list = new Game();
+                                Game batsman = new Game();
 
-                                list.setPlayer_id(jsonObject1.getString("pid"));
-                                list.setPlayerNm(jsonObject1.getString("pnm"));
-                                list.setPlayer_credits(jsonObject1.getString("cr"));
-                                list.setPlayer_points(jsonObject1.getString("points"));
-                                list.setPlayer_img(jsonObject1.getString("pimg"));
-                                list.setSmallTitlel(jsonObject1.getString("teamnm"));
+                                batsman.setPlayer_id(jsonObject1.getString("pid"));
+                                batsman.setPlayerNm(jsonObject1.getString("pnm"));
+                                batsman.setPlayer_credits(jsonObject1.getString("cr"));
+                                batsman.setPlayer_points(jsonObject1.getString("points"));
+                                batsman.setPlayer_img(jsonObject1.getString("pimg"));
+                                batsman.setSmallTitlel(jsonObject1.getString("teamnm"));
 
                                 // Team1 players get black text on a white badge, and all others
                                 // get white text on the default badge. Team1 alone is trimmed
                                 // before the case-insensitive compare.
                                 if(MyLiveGameDetails.Team1.trim().equalsIgnoreCase(jsonObject1.getString("teamnm"))){
-                                    list.setTeamTextColor(Color.BLACK);
-                                    list.setTeamBack(R.drawable.editback_team_white);
+                                    batsman.setTeamTextColor(Color.BLACK);
+                                    batsman.setTeamBack(R.drawable.editback_team_white);
                                 }else {
-                                    list.setTeamTextColor(Color.WHITE);
-                                    list.setTeamBack(R.drawable.editback);
+                                    batsman.setTeamTextColor(Color.WHITE);
+                                    batsman.setTeamBack(R.drawable.editback);
                                 }
                                 // Unpicked defaults. They remain when Edit_Team.BATID is empty and
                                 // the selection loop does not run.
-                                list.setIsadded(View.VISIBLE);
-                                list.setIsremove(View.GONE);
-                                list.setColor("#FFFFFFFF");
-                                list.setSelByPoint(jsonObject1.getString("selby"));
+                                batsman.setIsadded(View.VISIBLE);
+                                batsman.setIsremove(View.GONE);
+                                batsman.setColor("#FFFFFFFF");
+                                batsman.setSelByPoint(jsonObject1.getString("selby"));
 
                                 // The announce marker is hidden only for an empty toss value.
                                 // Whitespace still counts as text and shows it.
                                 if(jsonObject1.getString("toss").isEmpty()){
-                                    list.setAnnounce(View.GONE);
+                                    batsman.setAnnounce(View.GONE);
                                 }else{
-                                    list.setAnnounce(View.VISIBLE);
+                                    batsman.setAnnounce(View.VISIBLE);
                                 }
 
                                 // Only an isplay value of "Play", case ignored, shows the green
                                 // dot and the Announced title. Everything else gets the red dot
                                 // and no title.
                                 if(jsonObject1.getString("isplay").equalsIgnoreCase("Play")){
-                                    list.setLeftDrawable(R.drawable.ic_fiber_green);
-                                    list.setAnnounceTitle("Announced");
+                                    batsman.setLeftDrawable(R.drawable.ic_fiber_green);
+                                    batsman.setAnnounceTitle("Announced");
 
                                 }else{
-                                    list.setLeftDrawable(R.drawable.ic_fiber_red);
-                                    list.setAnnounceTitle("");
+                                    batsman.setLeftDrawable(R.drawable.ic_fiber_red);
+                                    batsman.setAnnounceTitle("");
                                 }
 
 
@@ -245,18 +245,18 @@ public class MatchWisePlayer_BAT_Edit extends Fragment {
                                     // straight away, so the highlighted remove state sticks; the
                                     // else branch just repeats the defaults.
                                     if (Edit_Team.BATID.get(j).getPID().equalsIgnoreCase(jsonObject1.getString("pid"))) {
-                                        list.setIsadded(View.GONE);
-                                        list.setIsremove(View.VISIBLE);
-                                        list.setColor("#FAF7D4");
+                                        batsman.setIsadded(View.GONE);
+                                        batsman.setIsremove(View.VISIBLE);
+                                        batsman.setColor("#FAF7D4");
                                         break;
                                     }else {
-                                        list.setIsadded(View.VISIBLE);
-                                        list.setIsremove(View.GONE);
-                                        list.setColor("#FFFFFFFF");
+                                        batsman.setIsadded(View.VISIBLE);
+                                        batsman.setIsremove(View.GONE);
+                                        batsman.setColor("#FFFFFFFF");
                                     }
                                 }
 
-                                listst.add(list);
+                                listst.add(batsman);
                             }
 
                             // Every response installs a fresh adapter holding only the players

@@ -175,76 +175,76 @@ public class MatchWisePlayer_BOWL extends Fragment {
                     // Every entry must have pid, pnm, cr, points, pimg, teamnm, selby, toss and
                     // isplay. A missing key throws, the catch below swallows it, and no adapter is
                     // set.
-                    JSONArray msg = json.getJSONArray("wk");
+                    JSONArray jsonArray = json.getJSONArray("wk");
 
-                    ArrayList<Game> map = new ArrayList<>();
-                    for (int i = 0; i < msg.length(); i++) {
-                        JSONObject jsonObject = msg.getJSONObject(i);
-                        Game hashMap = new Game();
+                    ArrayList<Game> bowlers = new ArrayList<>();
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                        Game bowler = new Game();
 
-                        hashMap.setPlayer_id(jsonObject.getString("pid"));
-                        hashMap.setPlayerNm(jsonObject.getString("pnm"));
-                        hashMap.setPlayer_credits(jsonObject.getString("cr"));
-                        hashMap.setPlayer_points(jsonObject.getString("points"));
-                        hashMap.setPlayer_img(jsonObject.getString("pimg"));
-                        hashMap.setSmallTitlel(jsonObject.getString("teamnm"));
-                        hashMap.setSelByPoint(jsonObject.getString("selby"));
-                        hashMap.setSelByPoint(jsonObject.getString("selby"));
+                        bowler.setPlayer_id(jsonObject.getString("pid"));
+                        bowler.setPlayerNm(jsonObject.getString("pnm"));
+                        bowler.setPlayer_credits(jsonObject.getString("cr"));
+                        bowler.setPlayer_points(jsonObject.getString("points"));
+                        bowler.setPlayer_img(jsonObject.getString("pimg"));
+                        bowler.setSmallTitlel(jsonObject.getString("teamnm"));
+                        bowler.setSelByPoint(jsonObject.getString("selby"));
+                        bowler.setSelByPoint(jsonObject.getString("selby"));
 
                         // Only Team1 is trimmed before the case-insensitive compare. Team1 rows
                         // get black text on the white badge, and every other team gets white text.
                         if (MyLiveGameDetails.Team1.trim().equalsIgnoreCase(jsonObject.getString("teamnm"))) {
-                            hashMap.setTeamTextColor(Color.BLACK);
-                            hashMap.setTeamBack(R.drawable.editback_team_white);
+                            bowler.setTeamTextColor(Color.BLACK);
+                            bowler.setTeamBack(R.drawable.editback_team_white);
 
                         } else {
-                            hashMap.setTeamTextColor(Color.WHITE);
-                            hashMap.setTeamBack(R.drawable.editback);
+                            bowler.setTeamTextColor(Color.WHITE);
+                            bowler.setTeamBack(R.drawable.editback);
                         }
 
                         // An empty toss value hides the announce marker for this row.
                         if(jsonObject.getString("toss").isEmpty()) {
-                            hashMap.setAnnounce(View.GONE);
+                            bowler.setAnnounce(View.GONE);
                         }else{
-                            hashMap.setAnnounce(View.VISIBLE);
+                            bowler.setAnnounce(View.VISIBLE);
                         }
 
                         // Matched case-insensitively, so "play" or "PLAY" also count as announced.
                         // Any other value gives a red dot and an empty title.
                         if(jsonObject.getString("isplay").equalsIgnoreCase("Play")) {
-                            hashMap.setLeftDrawable(R.drawable.ic_fiber_green);
-                            hashMap.setAnnounceTitle("Announced");
+                            bowler.setLeftDrawable(R.drawable.ic_fiber_green);
+                            bowler.setAnnounceTitle("Announced");
                         }else{
-                            hashMap.setLeftDrawable(R.drawable.ic_fiber_red);
-                            hashMap.setAnnounceTitle("");
+                            bowler.setLeftDrawable(R.drawable.ic_fiber_red);
+                            bowler.setAnnounceTitle("");
                         }
 
                         // Defaults to not selected. With an empty BOWLID these values stand for
                         // every row.
-                        hashMap.setIsadded(View.VISIBLE);
-                        hashMap.setIsremove(View.GONE);
-                        hashMap.setColor("#FFFFFFFF");
+                        bowler.setIsadded(View.VISIBLE);
+                        bowler.setIsremove(View.GONE);
+                        bowler.setColor("#FFFFFFFF");
                         // The else branch only re-applies the defaults, so the outcome depends
                         // solely on whether any BOWLID entry has the same pid, ignoring case. The
                         // break keeps the first match's highlight.
                         for (int j = 0; j < CreateTeam_AfterLogin.BOWLID.size(); j++) {
                             if (CreateTeam_AfterLogin.BOWLID.get(j).getPID().equalsIgnoreCase(jsonObject.getString("pid"))) {
-                                hashMap.setIsadded(View.GONE);
-                                hashMap.setIsremove(View.VISIBLE);
-                                hashMap.setColor("#FAF7D4");
+                                bowler.setIsadded(View.GONE);
+                                bowler.setIsremove(View.VISIBLE);
+                                bowler.setColor("#FAF7D4");
                                 break;
                             } else {
-                                hashMap.setIsadded(View.VISIBLE);
-                                hashMap.setIsremove(View.GONE);
-                                hashMap.setColor("#FFFFFFFF");
+                                bowler.setIsadded(View.VISIBLE);
+                                bowler.setIsremove(View.GONE);
+                                bowler.setColor("#FFFFFFFF");
                             }
                         }
-                        map.add(hashMap);
+                        bowlers.add(bowler);
                     }
 
                     // A fresh adapter replaces any earlier one, so sort toggles act on the list
                     // from the latest response.
-                    adapter = new PlayerAdapter_BOWL(map,getActivity());
+                    adapter = new PlayerAdapter_BOWL(bowlers,getActivity());
                     list.setAdapter(adapter);
                 }catch (Exception ex){
                     ex.printStackTrace();

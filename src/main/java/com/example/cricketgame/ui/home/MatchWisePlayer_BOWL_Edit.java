@@ -67,7 +67,8 @@ public class MatchWisePlayer_BOWL_Edit extends Fragment {
         adapter = new PlayerAdapter_BOWL_Edit(new ArrayList<>(), getActivity());
         list.setNestedScrollingEnabled(false);
 
-        // Asynchronous. The adapter is only assigned once the response has been parsed.
+        // Asynchronous. The adapter over the players is only assigned once the response has been
+        // parsed.
         getmatech(Edit_Team.Mid);
 
         txtnos=(TextView)rootView.findViewById(R.id.minpays);
@@ -175,53 +176,53 @@ public class MatchWisePlayer_BOWL_Edit extends Fragment {
                     JSONObject json = new JSONObject(response);
                     // Any entry missing pid, pnm, cr, points, pimg, teamnm, selby, toss or isplay
                     // throws here. The exception is only printed and the list is left unset.
-                    JSONArray msg = json.getJSONArray("wk");
-                    ArrayList<Game> map = new ArrayList<>();
-                    map.clear();
-                    for (int i = 0; i < msg.length(); i++) {
-                        JSONObject jsonObject = msg.getJSONObject(i);
-                        Game hashMap = new Game();
-                        hashMap.setPlayer_id(jsonObject.getString("pid"));
-                        hashMap.setPlayerNm(jsonObject.getString("pnm"));
-                        hashMap.setPlayer_credits(jsonObject.getString("cr"));
-                        hashMap.setPlayer_points(jsonObject.getString("points"));
-                        hashMap.setPlayer_img(jsonObject.getString("pimg"));
-                        hashMap.setSmallTitlel(jsonObject.getString("teamnm"));
-                        hashMap.setSelByPoint(jsonObject.getString("selby"));
+                    JSONArray jsonArray = json.getJSONArray("wk");
+                    ArrayList<Game> bowlers = new ArrayList<>();
+                    bowlers.clear();
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                        Game bowler = new Game();
+                        bowler.setPlayer_id(jsonObject.getString("pid"));
+                        bowler.setPlayerNm(jsonObject.getString("pnm"));
+                        bowler.setPlayer_credits(jsonObject.getString("cr"));
+                        bowler.setPlayer_points(jsonObject.getString("points"));
+                        bowler.setPlayer_img(jsonObject.getString("pimg"));
+                        bowler.setSmallTitlel(jsonObject.getString("teamnm"));
+                        bowler.setSelByPoint(jsonObject.getString("selby"));
 
                         // Team1 is trimmed but teamnm is not, and the compare ignores case. Team1
                         // players get black text on the white badge.
                         if (MyLiveGameDetails.Team1.trim().equalsIgnoreCase(jsonObject.getString("teamnm"))) {
-                            hashMap.setTeamTextColor(Color.BLACK);
-                            hashMap.setTeamBack(R.drawable.editback_team_white);
+                            bowler.setTeamTextColor(Color.BLACK);
+                            bowler.setTeamBack(R.drawable.editback_team_white);
 
                         } else {
-                            hashMap.setTeamTextColor(Color.WHITE);
-                            hashMap.setTeamBack(R.drawable.editback);
+                            bowler.setTeamTextColor(Color.WHITE);
+                            bowler.setTeamBack(R.drawable.editback);
                         }
 
                         // Unselected look: add shown, remove hidden, white background. It holds
                         // whenever Edit_Team.BOWLID is empty or has no matching pid.
-                        hashMap.setIsadded(View.VISIBLE);
-                        hashMap.setIsremove(View.GONE);
-                        hashMap.setColor("#FFFFFFFF");
+                        bowler.setIsadded(View.VISIBLE);
+                        bowler.setIsremove(View.GONE);
+                        bowler.setColor("#FFFFFFFF");
 
 
                         // A blank toss field hides the announce marker.
                         if(jsonObject.getString("toss").isEmpty()) {
-                            hashMap.setAnnounce(View.GONE);
+                            bowler.setAnnounce(View.GONE);
                         }else{
-                            hashMap.setAnnounce(View.VISIBLE);
+                            bowler.setAnnounce(View.VISIBLE);
                         }
 
                         // "Play" in any letter case shows the green dot with "Announced".
                         // Otherwise the dot is red and the title is empty.
                         if(jsonObject.getString("isplay").equalsIgnoreCase("Play")) {
-                            hashMap.setLeftDrawable(R.drawable.ic_fiber_green);
-                            hashMap.setAnnounceTitle("Announced");
+                            bowler.setLeftDrawable(R.drawable.ic_fiber_green);
+                            bowler.setAnnounceTitle("Announced");
                         }else{
-                            hashMap.setLeftDrawable(R.drawable.ic_fiber_red);
-                            hashMap.setAnnounceTitle("");
+                            bowler.setLeftDrawable(R.drawable.ic_fiber_red);
+                            bowler.setAnnounceTitle("");
                         }
 
                         // A pid match, ignoring case, switches the row to selected with the pale
@@ -229,23 +230,23 @@ public class MatchWisePlayer_BOWL_Edit extends Fragment {
                         // the defaults.
                         for (int j = 0; j < Edit_Team.BOWLID.size(); j++) {
                             if (Edit_Team.BOWLID.get(j).getPID().equalsIgnoreCase(jsonObject.getString("pid"))) {
-                                hashMap.setIsadded(View.GONE);
-                                hashMap.setIsremove(View.VISIBLE);
-                                hashMap.setColor("#FAF7D4");
+                                bowler.setIsadded(View.GONE);
+                                bowler.setIsremove(View.VISIBLE);
+                                bowler.setColor("#FAF7D4");
                                 break;
                             } else {
-                                hashMap.setIsadded(View.VISIBLE);
-                                hashMap.setIsremove(View.GONE);
-                                hashMap.setColor("#FFFFFFFF");
+                                bowler.setIsadded(View.VISIBLE);
+                                bowler.setIsremove(View.GONE);
+                                bowler.setColor("#FFFFFFFF");
                             }
                         }
 
 
-                        map.add(hashMap);
+                        bowlers.add(bowler);
                     }
 
                     // Rebuilt on every response. Sort clicks then apply to this latest list.
-                    adapter = new PlayerAdapter_BOWL_Edit(map,getActivity());
+                    adapter = new PlayerAdapter_BOWL_Edit(bowlers,getActivity());
                     list.setAdapter(adapter);
                 }catch (Exception ex){
                     ex.printStackTrace();

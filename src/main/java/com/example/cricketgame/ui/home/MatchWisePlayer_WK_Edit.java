@@ -69,8 +69,9 @@ public class MatchWisePlayer_WK_Edit extends Fragment {
 
         list.setNestedScrollingEnabled(false);
 
-        // adapter is assigned only when this request's reply has been parsed. The header listeners
-        // below use it directly, so it is null for any tap before then, or after a failed request.
+        // adapter is replaced by one over the players only when this request's reply has been
+        // parsed. The header listeners below sort the empty one before then, or after a failed
+        // request.
         getmatech(Edit_Team.Mid);
 
         txtsby = (TextView) rootView.findViewById(R.id.filter_sby);
