@@ -20,10 +20,10 @@ import com.google.firebase.messaging.RemoteMessage;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
-     * Also the id MyJoinTeams_SingleMatch cancels, and the request code of the PendingIntent
+     * Also the id that the joined match's screens cancel, and the request code of the PendingIntent
      * below.
      */
-    private static final int NOTIFICATION_ID = 112;
+    public static final int NOTIFICATION_ID = 112;
     private static final String PRIMARY_CHANNEL_ID = "primary_notification_channel";
     private NotificationManager mNotifyManager;
     @Override

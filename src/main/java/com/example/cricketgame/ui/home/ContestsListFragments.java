@@ -226,13 +226,13 @@ public class ContestsListFragments extends Fragment {
             @Override
             public void onResponse(String response) {
                 try {
-                    ArrayList<Game> imagess1 = new ArrayList<>();
-                    ArrayList<Game> imagess2 = new ArrayList<>();
-                    ArrayList<Game> imagess3 = new ArrayList<>();
-                    ArrayList<Game> imagess4 = new ArrayList<>();
-                    ArrayList<Game> imagess5 = new ArrayList<>();
-                    ArrayList<Game> imagess6 = new ArrayList<>();
-                    ArrayList<Game> imagess7 = new ArrayList<>();
+                    ArrayList<Game> contests_mega = new ArrayList<>();
+                    ArrayList<Game> contests_hot = new ArrayList<>();
+                    ArrayList<Game> contests_head = new ArrayList<>();
+                    ArrayList<Game> contests_champ = new ArrayList<>();
+                    ArrayList<Game> contests_all = new ArrayList<>();
+                    ArrayList<Game> contests_more = new ArrayList<>();
+                    ArrayList<Game> contests_practice = new ArrayList<>();
 
                     JSONObject obj = new JSONObject(response);
                     JSONArray ja = obj.getJSONArray("contest");
@@ -295,69 +295,69 @@ public class ContestsListFragments extends Fragment {
                         // Rows are sorted into sections by "cat", ignoring case. A category not
                         // listed here is dropped and never shown.
                         if (jo1.getString("cat").equalsIgnoreCase("Mega Contest")) {
-                            imagess1.add(ssnList);
+                            contests_mega.add(ssnList);
                         } else if (jo1.getString("cat").equalsIgnoreCase("Hot Contests")) {
-                            imagess2.add(ssnList);
+                            contests_hot.add(ssnList);
                         } else if (jo1.getString("cat").equalsIgnoreCase("Head-to-Head Contest")) {
-                            imagess3.add(ssnList);
+                            contests_head.add(ssnList);
                         } else if (jo1.getString("cat").equalsIgnoreCase("Contest for Champions")) {
-                            imagess4.add(ssnList);
+                            contests_champ.add(ssnList);
                         } else if (jo1.getString("cat").equalsIgnoreCase("Winner Takes All")) {
-                            imagess5.add(ssnList);
+                            contests_all.add(ssnList);
                         } else if (jo1.getString("cat").equalsIgnoreCase("More Contests")) {
-                            imagess6.add(ssnList);
+                            contests_more.add(ssnList);
                         } else if (jo1.getString("cat").equalsIgnoreCase("Practice Contest")) {
-                            imagess7.add(ssnList);
+                            contests_practice.add(ssnList);
                         }
                     }
                     // A section with no contests is hidden as a whole, so these lists never reach
                     // the adapter's empty placeholder row. Each response builds a new adapter,
                     // replacing the previous one.
-                    if (imagess1.size() > 0) {
-                        list_mega.setAdapter(new ContestAdapter1(imagess1, getActivity()));
+                    if (contests_mega.size() > 0) {
+                        list_mega.setAdapter(new ContestAdapter1(contests_mega, getActivity()));
                         rootView.findViewById(R.id.lay_mega).setVisibility(View.VISIBLE);
                     } else {
                         rootView.findViewById(R.id.lay_mega).setVisibility(View.GONE);
                     }
 
-                    if (imagess2.size() > 0) {
-                        list_hot.setAdapter(new ContestAdapter1(imagess2, getActivity()));
+                    if (contests_hot.size() > 0) {
+                        list_hot.setAdapter(new ContestAdapter1(contests_hot, getActivity()));
                         rootView.findViewById(R.id.lay_hot).setVisibility(View.VISIBLE);
                     } else {
                         rootView.findViewById(R.id.lay_hot).setVisibility(View.GONE);
                     }
 
-                    if (imagess3.size() > 0) {
-                        list_head.setAdapter(new ContestAdapter1(imagess3, getActivity()));
+                    if (contests_head.size() > 0) {
+                        list_head.setAdapter(new ContestAdapter1(contests_head, getActivity()));
                         rootView.findViewById(R.id.lay_head).setVisibility(View.VISIBLE);
                     } else {
                         rootView.findViewById(R.id.lay_head).setVisibility(View.GONE);
                     }
 
-                    if (imagess4.size() > 0) {
-                        list_champ.setAdapter(new ContestAdapter1(imagess4, getActivity()));
+                    if (contests_champ.size() > 0) {
+                        list_champ.setAdapter(new ContestAdapter1(contests_champ, getActivity()));
                         rootView.findViewById(R.id.lay_champ).setVisibility(View.VISIBLE);
                     } else {
                         rootView.findViewById(R.id.lay_champ).setVisibility(View.GONE);
                     }
 
-                    if (imagess6.size() > 0) {
-                        list_more.setAdapter(new ContestAdapter1(imagess6, getActivity()));
+                    if (contests_more.size() > 0) {
+                        list_more.setAdapter(new ContestAdapter1(contests_more, getActivity()));
                         rootView.findViewById(R.id.lay_more).setVisibility(View.VISIBLE);
                     } else {
                         rootView.findViewById(R.id.lay_more).setVisibility(View.GONE);
                     }
 
                     // "Winner Takes All" contests go into list_all and lay_all.
-                    if (imagess5.size() > 0) {
-                        list_all.setAdapter(new ContestAdapter1(imagess5, getActivity()));
+                    if (contests_all.size() > 0) {
+                        list_all.setAdapter(new ContestAdapter1(contests_all, getActivity()));
                         rootView.findViewById(R.id.lay_all).setVisibility(View.VISIBLE);
                     } else {
                         rootView.findViewById(R.id.lay_all).setVisibility(View.GONE);
                     }
 
-                    if (imagess7.size() > 0) {
-                        list_practice.setAdapter(new ContestAdapter1(imagess7, getActivity()));
+                    if (contests_practice.size() > 0) {
+                        list_practice.setAdapter(new ContestAdapter1(contests_practice, getActivity()));
                         rootView.findViewById(R.id.lay_practice).setVisibility(View.VISIBLE);
                     } else {
                         rootView.findViewById(R.id.lay_practice).setVisibility(View.GONE);

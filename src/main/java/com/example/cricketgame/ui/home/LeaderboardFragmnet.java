@@ -38,6 +38,7 @@ import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.Leadeboard_Adapter;
 import com.example.cricketgame.LeaderBoard_PriceBreak;
 import com.example.cricketgame.MarshMallowPermission;
+import com.example.cricketgame.MyFirebaseMessagingService;
 import com.example.cricketgame.MyJoinTeams_SingleMatch;
 import com.example.cricketgame.R;
 import com.example.cricketgame.SetGetClasses.Game;
@@ -176,7 +177,7 @@ public class LeaderboardFragmnet extends Fragment {
                         {
                             NotificationManager notificationManager = (NotificationManager)
                                     getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
-                            notificationManager.cancel(112);
+                            notificationManager.cancel(MyFirebaseMessagingService.NOTIFICATION_ID);
                             getleadteams();
                             SaveSharedPreference.setIsnew(getActivity(),"0");
                         }
@@ -343,7 +344,7 @@ public class LeaderboardFragmnet extends Fragment {
         File pdfFile = new File(Environment.getExternalStorageDirectory(), "/FantasyLeague/" + nm);
         System.out.println("pdf*****************************" + pdfFile);
         Uri path;
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             path = Uri.fromFile(pdfFile);
 
         } else {

@@ -21,6 +21,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.JoinContest_Adapter;
+import com.example.cricketgame.MyFirebaseMessagingService;
 import com.example.cricketgame.MyJoinTeams_SingleMatch;
 import com.example.cricketgame.R;
 import com.example.cricketgame.SetGetClasses.Game;
@@ -96,7 +97,7 @@ public class MyJoinContest_single_Match extends Fragment {
                           NotificationManager notificationManager= (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
 
                           // using the notification manager the cancel notification
-                          notificationManager.cancel(112);
+                          notificationManager.cancel(MyFirebaseMessagingService.NOTIFICATION_ID);
                           getmycontest();
 
                           // The flag is cleared after the request is queued, so each time the flag

@@ -613,22 +613,22 @@ public class MyTeams extends Fragment {
                     try {
                         JSONObject jsonObject=new JSONObject(response);
                         JSONArray jsonArray=jsonObject.getJSONArray("data");
-                        ArrayList<Players> arrayList1=new ArrayList<Players>();
-                        ArrayList<Players> arrayList2=new ArrayList<Players>();
-                        ArrayList<Players> arrayList3=new ArrayList<Players>();
-                        ArrayList<Players> arrayList4=new ArrayList<Players>();
+                        ArrayList<Players> wklist=new ArrayList<Players>();
+                        ArrayList<Players> allist=new ArrayList<Players>();
+                        ArrayList<Players> bowllist=new ArrayList<Players>();
+                        ArrayList<Players> batlist=new ArrayList<Players>();
                         System.out.println("********BOWL*******"+jsonArray);
                         for(int i=0;i<jsonArray.length();i++)
                         {
                             JSONObject jo=jsonArray.getJSONObject(i);
                             String cap=jo.getString("cnm");//Captain
                             String play=jo.getString("type");//Player
-                            String team=jo.getString("isplay");
+                            String playColor=jo.getString("isplay");
                             // The starting value is always overwritten. "red", in any case,
                             // selects ic_fiber_red, and every other "isplay" value selects
                             // ic_fiber_white.
                             int isplay= R.drawable.ic_fiber_red;
-                            if(team.equalsIgnoreCase("red"))
+                            if(playColor.equalsIgnoreCase("red"))
                             {
                                 isplay= R.drawable.ic_fiber_red;
                             }
@@ -636,14 +636,13 @@ public class MyTeams extends Fragment {
                             {
                                 isplay= R.drawable.ic_fiber_white;
                             }
-                            // 8 and 0 are the values of View.GONE and View.VISIBLE, so the captain
-                            // label on a preview slot stays hidden unless the player's "cnm" is
-                            // non-empty. Any non-empty text, even a single space, makes it
-                            // visible.
-                            int captn_vis=8;
+                            // The captain label on a preview slot stays hidden unless the
+                            // player's "cnm" is non-empty. Any non-empty text, even a single
+                            // space, makes it visible.
+                            int captn_vis=View.GONE;
                             if(!cap.isEmpty())
                             {
-                                captn_vis=0;
+                                captn_vis=View.VISIBLE;
                             }
                             // Types are matched ignoring case, into WK, AR, BOWL and BAT lists,
                             // each kept in response order. A player with any other type is
@@ -656,7 +655,7 @@ public class MyTeams extends Fragment {
                                 String Pimg=jo.getString("img").replace(" ","%20");
                                 String pcr=jo.getString("cr");
                                 String pteam=jo.getString("teamnm");
-                                arrayList1.add(new Players(Pid,pnm,Pimg,play,pcr,pteam,isplay,cap,captn_vis));
+                                wklist.add(new Players(Pid,pnm,Pimg,play,pcr,pteam,isplay,cap,captn_vis));
                             }
                             if(play.equalsIgnoreCase("AR")) {
                                 String pnm=jo.getString("pnm");
@@ -664,7 +663,7 @@ public class MyTeams extends Fragment {
                                 String Pimg=jo.getString("img").replace(" ","%20");
                                 String pcr=jo.getString("cr");
                                 String pteam=jo.getString("teamnm");
-                                arrayList2.add(new Players(Pid,pnm,Pimg,play,pcr,pteam,isplay,cap,captn_vis));
+                                allist.add(new Players(Pid,pnm,Pimg,play,pcr,pteam,isplay,cap,captn_vis));
                             }
                             if(play.equalsIgnoreCase("BOWL")) {
                                 String pnm=jo.getString("pnm");
@@ -672,7 +671,7 @@ public class MyTeams extends Fragment {
                                 String Pimg=jo.getString("img").replace(" ","%20");
                                 String pcr=jo.getString("cr");
                                 String pteam=jo.getString("teamnm");
-                                arrayList3.add(new Players(Pid,pnm,Pimg,play,pcr,pteam,isplay,cap,captn_vis));
+                                bowllist.add(new Players(Pid,pnm,Pimg,play,pcr,pteam,isplay,cap,captn_vis));
                             }
                             if(play.equalsIgnoreCase("BAT")) {
                                 String pnm=jo.getString("pnm");
@@ -680,16 +679,16 @@ public class MyTeams extends Fragment {
                                 String Pimg=jo.getString("img").replace(" ","%20");
                                 String pcr=jo.getString("cr");
                                 String pteam=jo.getString("teamnm");
-                                arrayList4.add(new Players(Pid,pnm,Pimg,play,pcr,pteam,isplay,cap,captn_vis));
+                                batlist.add(new Players(Pid,pnm,Pimg,play,pcr,pteam,isplay,cap,captn_vis));
                             }
 
                         }
 
                         // Only indexes 0 to 3 have a slot, so a fifth wicket-keeper is ignored.
                         // Each filled slot's row is made visible here.
-                        for(int i=0;i<arrayList1.size();i++)
+                        for(int i=0;i<wklist.size();i++)
                         {
-                            Players mSport = arrayList1.get(i);
+                            Players mSport = wklist.get(i);
                             if(i==0)
                             {
                                 wklay1.setVisibility(View.VISIBLE);
@@ -787,9 +786,9 @@ public class MyTeams extends Fragment {
                                 }
                             }
                         }
-                        for(int i=0;i<arrayList2.size();i++)
+                        for(int i=0;i<allist.size();i++)
                         {
-                            Players mSport = arrayList2.get(i);
+                            Players mSport = allist.get(i);
                             if(i==0)
                             {
                                 allay1.setVisibility(View.VISIBLE);
@@ -875,9 +874,9 @@ public class MyTeams extends Fragment {
                                 }
                             }
                         }
-                        for(int i=0;i<arrayList4.size();i++)
+                        for(int i=0;i<batlist.size();i++)
                         {
-                            Players mSport = arrayList4.get(i);
+                            Players mSport = batlist.get(i);
                             if(i==0)
                             {
                                 batlay1.setVisibility(View.VISIBLE);
@@ -1005,9 +1004,9 @@ public class MyTeams extends Fragment {
                                 }
                             }
                         }
-                        for(int i=0;i<arrayList3.size();i++)
+                        for(int i=0;i<bowllist.size();i++)
                         {
-                            Players mSport = arrayList3.get(i);
+                            Players mSport = bowllist.get(i);
                             if(i==0)
                             {
                                 bowllay1.setVisibility(View.VISIBLE);

@@ -22,6 +22,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.Team_Adapter_live;
+import com.example.cricketgame.MyFirebaseMessagingService;
 import com.example.cricketgame.MyJoinTeams_SingleMatch;
 import com.example.cricketgame.R;
 import com.example.cricketgame.SetGetClasses.Game;
@@ -96,8 +97,8 @@ public class MyTeams_single_match extends Fragment {
                         // one fetch.
                         if(SaveSharedPreference.getIsnew(getActivity()).equals("1") && !MyJoinTeams_SingleMatch.pagestate.equals("pause")){
                             NotificationManager notificationManager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
-                            // Removes the notification with id 112 before the reload.
-                            notificationManager.cancel(112);
+                            // Removes the pushed notification before the reload.
+                            notificationManager.cancel(MyFirebaseMessagingService.NOTIFICATION_ID);
                             getmatech();
                             SaveSharedPreference.setIsnew(getActivity(),"0");
                         }
@@ -130,7 +131,7 @@ public class MyTeams_single_match extends Fragment {
                             // Any missing key in any entry throws and abandons the whole list. The
                             // previous adapter stays.
                             final JSONArray jsonArray1 = outer.getJSONArray("matches");
-                            ArrayList<Game> match_list = new ArrayList<>();
+                            ArrayList<Game> team_list = new ArrayList<>();
                             for (int i = 0; i < jsonArray1.length(); i++) {
                                 JSONObject jsonObject = jsonArray1.getJSONObject(i);
                                 Game team = new Game();
@@ -166,14 +167,14 @@ public class MyTeams_single_match extends Fragment {
                                     team.setTeamTextColor(Color.WHITE);
                                     team.setTeamBack(R.drawable.editback);
                                 }
-                                match_list.add(team);
+                                team_list.add(team);
                             }
-                            Team_Adapter_live team_adapter=new Team_Adapter_live(match_list,getActivity());
+                            Team_Adapter_live team_adapter=new Team_Adapter_live(team_list,getActivity());
                             list.setAdapter(team_adapter);
-                            if(match_list.size()!=0){
+                            if(team_list.size()!=0){
                                 // The tab at index 1 shows the team count, e.g. "My Teams(3)". An
                                 // empty result leaves the earlier label in place.
-                                MyJoinTeams_SingleMatch.tabLayout.getTabAt(1).setText("My Teams(" + match_list.size() + ")");
+                                MyJoinTeams_SingleMatch.tabLayout.getTabAt(1).setText("My Teams(" + team_list.size() + ")");
 
                             }
 
