@@ -53,7 +53,7 @@ public class AddBalance extends AppCompatActivity {
         "https://game.example/MobileApp/get_team_using_match_id_contestwise.php";
     String url = "https://game.example/MobileApp/joincontests.php";
 
-    public void addnewcrops() {
+    public void showTeamDialog() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.select_team, null);
@@ -78,7 +78,7 @@ public class AddBalance extends AppCompatActivity {
                     Toast.makeText(AddBalance.this, "Select Team...", Toast.LENGTH_SHORT).show();
                 } else {
                     save.setVisibility(View.GONE);
-                    loaddataList(cid, uid, teamID,amt,usebonus);
+                    joinContest(cid, uid, teamID,amt,usebonus);
                     teamDialog.dismiss();
                 }
             }
@@ -133,7 +133,7 @@ public class AddBalance extends AppCompatActivity {
         findViewById(R.id.btjoin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                addnewcrops();
+                showTeamDialog();
             }
         });
         findViewById(R.id.btgoadd).setOnClickListener(new View.OnClickListener() {
@@ -167,7 +167,7 @@ public class AddBalance extends AppCompatActivity {
         this.finish();
     }
 
-    private void loaddataList(String cid, String uid, String tid, String amt, String usebonus) {
+    private void joinContest(String cid, String uid, String tid, String amt, String usebonus) {
         final ProgressDialog pDialog = new ProgressDialog(AddBalance.this);
         pDialog.setMessage("Wait...");
         pDialog.setIndeterminate(false);

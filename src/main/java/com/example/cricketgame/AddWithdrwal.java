@@ -205,22 +205,22 @@ public class AddWithdrwal extends AppCompatActivity {
                         try {
                             JSONObject jobj=new JSONObject(response);
                             JSONArray jsonArray=jobj.getJSONArray("data");
-                            ArrayList<Game> matchList = new ArrayList<>();
+                            ArrayList<Game> withdrawals = new ArrayList<>();
                             // header row
                             Game g = new Game();
                             g.setTotalPoints("Amount");
                             g.setRankNo("Date");
                             g.setStatus("Status");
-                            matchList.add(g);
+                            withdrawals.add(g);
                             for(int i=0;i<jsonArray.length();i++){
                                 JSONObject jsonObject=jsonArray.getJSONObject(i);
                                 Game game1 = new Game();
                                 game1.setTotalPoints("\u20b9"+jsonObject.getString("amt"));
                                 game1.setRankNo(jsonObject.getString("dt"));
                                 game1.setStatus(jsonObject.getString("st"));
-                                matchList.add(game1);
+                                withdrawals.add(game1);
                             }
-                            Witgdrawal_Adapter myAdapter = new Witgdrawal_Adapter(matchList, AddWithdrwal.this);
+                            Witgdrawal_Adapter myAdapter = new Witgdrawal_Adapter(withdrawals, AddWithdrwal.this);
                             list.setAdapter(myAdapter);
                         }catch (Exception e){
                             e.printStackTrace();

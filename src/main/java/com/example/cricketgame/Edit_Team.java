@@ -584,7 +584,6 @@ public class Edit_Team extends AppCompatActivity {
                 return params;
             }
         };
-        // A new request queue is built for each call.
         RequestQueue rQueue = AppRequestQueue.get(Edit_Team.this);
         rQueue.add(sr);
     }

@@ -105,11 +105,9 @@ public class MyJoinTeams_SingleMatch extends AppCompatActivity {
                         // so while it stays "1" a request goes out every second.
                         if(SaveSharedPreference.getIsnew(MyJoinTeams_SingleMatch.this).equals("1"))
                         {   if (!pagestate.equals("pause")) {
-                            // Matches NOTIFICATION_ID in MyFirebaseMessagingService, so the shown
-                            // push is dismissed once its data is fetched.
-                            int notificationId = 112;
+                            // The shown push is dismissed once its data is fetched.
                             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                            notificationManager.cancel(notificationId);
+                            notificationManager.cancel(MyFirebaseMessagingService.NOTIFICATION_ID);
                             getmatech(MyJoinTeams_SingleMatch.this);
                         }}
 
@@ -176,29 +174,26 @@ public class MyJoinTeams_SingleMatch extends AppCompatActivity {
                                 if (o.getString("cancel").equalsIgnoreCase("yes")){
                                     txtstatus.setText("CANCELLED");
                                     MatchStatus="CANCELLED";
-                                    Drawable unwrappedDrawable = getResources().getDrawable(R.drawable.ic_fiber_red);
-                                    Drawable wrappedDrawable=unwrappedDrawable;
+                                    Drawable icon = getResources().getDrawable(R.drawable.ic_fiber_red);
                                     // setCompoundDrawables draws nothing without bounds, so the
                                     // icon is sized to 25×25 px here.
-                                    wrappedDrawable.setBounds(0,0,25,25);
-                                    txtstatus.setCompoundDrawables(wrappedDrawable,null,null,null);
+                                    icon.setBounds(0,0,25,25);
+                                    txtstatus.setCompoundDrawables(icon,null,null,null);
 
                                     txtres.setText("Match Cancelled!");
                                 } else {
                                     if (o.getString("status").equalsIgnoreCase("pending")){
                                         txtstatus.setText("LIVE");
                                         MatchStatus="LIVE";
-                                        Drawable unwrappedDrawable = getResources().getDrawable(R.drawable.ic_fiber_red);
-                                        Drawable wrappedDrawable=unwrappedDrawable;
-                                        wrappedDrawable.setBounds(0,0,25,25);
-                                        txtstatus.setCompoundDrawables(wrappedDrawable,null,null,null);
+                                        Drawable icon = getResources().getDrawable(R.drawable.ic_fiber_red);
+                                        icon.setBounds(0,0,25,25);
+                                        txtstatus.setCompoundDrawables(icon,null,null,null);
                                     } else {
                                         txtstatus.setText("COMPLETED");
                                         MatchStatus="COMPLETED";
-                                        Drawable unwrappedDrawable = getResources().getDrawable(R.drawable.ic_fiber_green);
-                                        Drawable wrappedDrawable=unwrappedDrawable;
-                                        wrappedDrawable.setBounds(0,0,25,25);
-                                        txtstatus.setCompoundDrawables(wrappedDrawable,null,null,null);
+                                        Drawable icon = getResources().getDrawable(R.drawable.ic_fiber_green);
+                                        icon.setBounds(0,0,25,25);
+                                        txtstatus.setCompoundDrawables(icon,null,null,null);
                                     }
 
                                 }

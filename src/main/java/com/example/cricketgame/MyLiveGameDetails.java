@@ -28,7 +28,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -122,13 +121,12 @@ public class MyLiveGameDetails extends AppCompatActivity {
     {
         viewPager.setCurrentItem(posi, true);
     }
-    private void getmatech(String cid) {
+    private void getmatech(String mid) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, get_match,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         try {
-                            new ArrayList<>();
                             JSONObject jsonObject = new JSONObject( response );
                             JSONArray array = jsonObject.getJSONArray( "matches" );
                             for (int i = 0; i < array.length(); i++) {
@@ -200,7 +198,7 @@ public class MyLiveGameDetails extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                params.put( "id", cid );
+                params.put( "id", mid );
                 params.put( "gtype", MyLiveGameDetails.Match);
 
                 return params;

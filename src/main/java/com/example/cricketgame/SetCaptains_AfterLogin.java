@@ -100,7 +100,7 @@ String url="https://cricket-app.example/MobileApp/adduserteam.php";
                     // Sent as "captainId,voiceId", e.g. "12,7"; captain always comes first.
                     String stringcapt = captainID + "," + voiceID;
 
-                    loaddataList(CreateTeam_AfterLogin.Mid, pids, stringcapt, SaveSharedPreference.getUserId(SetCaptains_AfterLogin.this));
+                    saveTeam(CreateTeam_AfterLogin.Mid, pids, stringcapt, SaveSharedPreference.getUserId(SetCaptains_AfterLogin.this));
                 } else {
                     Toast.makeText(SetCaptains_AfterLogin.this, "Set Captain/Voice Captain", Toast.LENGTH_SHORT).show();
                 }
@@ -154,9 +154,9 @@ String url="https://cricket-app.example/MobileApp/adduserteam.php";
         list.setAdapter(adapter);
     }
 
-    //** loaddataList
+    //** saveTeam
 
-    private void loaddataList(final String mid, final String pids, final String captans, final String uid) {
+    private void saveTeam(final String mid, final String pids, final String captans, final String uid) {
         final ProgressDialog pDialog = new ProgressDialog(this);
         pDialog.setMessage("Wait...");
         pDialog.setIndeterminate(false);

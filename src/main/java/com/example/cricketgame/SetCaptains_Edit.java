@@ -124,7 +124,7 @@ public class SetCaptains_Edit extends AppCompatActivity {
                     }
                     // Captain first, vice captain second, e.g. "7,9".
                     String capt = captainID + "," + voiceID;
-                    loaddataList(Edit_Team.Mid, pids, capt, SaveSharedPreference.getUserId(SetCaptains_Edit.this));
+                    saveTeam(Edit_Team.Mid, pids, capt, SaveSharedPreference.getUserId(SetCaptains_Edit.this));
                 }
             }
         });
@@ -199,7 +199,7 @@ public class SetCaptains_Edit extends AppCompatActivity {
      * screen; "repeat", "limit" and "no" leave it open so the team can be changed and sent again.
      * Any other value is reported as a connection problem.
      */
-    private void loaddataList(final String Mid, final String pids, final String capt, final String uid) {
+    private void saveTeam(final String Mid, final String pids, final String capt, final String uid) {
         final ProgressDialog pDialog = new ProgressDialog(this);
         pDialog.setMessage("Wait...");
         pDialog.setIndeterminate(false);

@@ -138,11 +138,10 @@ public class TeamPreview extends Activity {
 
         //////////update wk view
         for (int i = 0; i< CreateTeam_AfterLogin.WKID.size(); i++) {
-            // The lists are read through a cast, so every element must be a Players instance or a
-            // ClassCastException ends onCreate. The loop walks the whole list, but only indices 0
-            // to 3 have a slot here. Any wicketkeeper beyond the fourth is read and then ignored.
-            // An empty list leaves every slot as the layout defines it.
-            Players item = (Players) CreateTeam_AfterLogin.WKID.get(i);
+            // The loop walks the whole list, but only indices 0 to 3 have a slot here. Any
+            // wicketkeeper beyond the fourth is read and then ignored. An empty list leaves every
+            // slot as the layout defines it.
+            Players item = CreateTeam_AfterLogin.WKID.get(i);
             // Slot N shows list index N-1, so the preview keeps the order in which players were
             // added to the list. Each slot's container is made visible only when a player fills
             // it.
@@ -235,7 +234,7 @@ public class TeamPreview extends Activity {
         for (int i = 0; i< CreateTeam_AfterLogin.ARID.size(); i++) {
             // The all-rounder group follows the same rules as the wicketkeepers. There are four
             // slots, and entries past index 3 are ignored.
-            Players item = (Players) CreateTeam_AfterLogin.ARID.get(i);
+            Players item = CreateTeam_AfterLogin.ARID.get(i);
             if (i==0) {
                 allay1.setVisibility(View.VISIBLE);
                 Picasso.get().load(item.getPimg()).fit().into(alimg1);
@@ -303,7 +302,7 @@ public class TeamPreview extends Activity {
             // Batters have six slots, so indices 0 to 5 are shown and any later entries are
             // ignored. The marker, points and team highlighting rules are the same as for the
             // wicketkeepers.
-            Players item = (Players) CreateTeam_AfterLogin.BATID.get(i);
+            Players item = CreateTeam_AfterLogin.BATID.get(i);
             if (i==0) {
                 batlay1.setVisibility(View.VISIBLE);
                 Picasso.get().load(item.getPimg()).fit().into(batimg1);
@@ -402,7 +401,7 @@ public class TeamPreview extends Activity {
         for (int i = 0; i< CreateTeam_AfterLogin.BOWLID.size(); i++) {
             // Bowlers have six slots, like the batters. Index 0 fills bowlpoint1, which binds to
             // the id bowlplpoints1 while the other bowler point views use bowlplpointN.
-            Players item = (Players) CreateTeam_AfterLogin.BOWLID.get(i);
+            Players item = CreateTeam_AfterLogin.BOWLID.get(i);
             if (i==0) {
                 bowllay1.setVisibility(View.VISIBLE);
                 Picasso.get().load(item.getPimg()).fit().into(bowlimg1);

@@ -66,22 +66,22 @@ public class Transaction_list extends AppCompatActivity {
                         try {
                             JSONObject jobj = new JSONObject(response);
                             JSONArray jsonArray = jobj.getJSONArray("data");
-                            ArrayList<Game> matchList = new ArrayList<>();
+                            ArrayList<Game> transactions = new ArrayList<>();
                             // header row
                             Game g = new Game();
                             g.setTotalPoints("Amount");
                             g.setRankNo("Date");
                             g.setStatus("Status");
-                            matchList.add(g);
+                            transactions.add(g);
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 Game game1 = new Game();
                                 game1.setTotalPoints("\u20b9" + jsonObject.getString("amount"));
                                 game1.setRankNo(jsonObject.getString("date"));
                                 game1.setStatus(jsonObject.getString("type") + " (" + jsonObject.getString("status") + ")");
-                                matchList.add(game1);
+                                transactions.add(game1);
                             }
-                            list.setAdapter(new Witgdrawal_Adapter(matchList, Transaction_list.this));
+                            list.setAdapter(new Witgdrawal_Adapter(transactions, Transaction_list.this));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

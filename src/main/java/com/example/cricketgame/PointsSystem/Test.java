@@ -77,7 +77,7 @@ public class Test extends Fragment {
                         Game category = new Game();
                         JSONObject jobj2 = new JSONObject(String.valueOf(array.getJSONObject(i)));
                         category.setCategoryName(jobj.getString("nm"));
-                        category.setIsadded(8);
+                        category.setIsadded(View.GONE);
                         // If "pointlist" is missing or any row lacks a key, the slider list is
                         // never set and stays null. The category is still added below.
                         try {

@@ -212,8 +212,8 @@ int full_count,f_count,s_count;
         Player_id = player_id;
     }
     /**
-     * isadded is an int, not a boolean. The point-system screen sets it to 8, so callers must not
-     * treat it as a 0/1 flag.
+     * isadded is an int, not a boolean. The point-system screen sets it to View.GONE, so callers
+     * must not treat it as a 0/1 flag.
      */
     public int getIsadded() {
         return isadded;

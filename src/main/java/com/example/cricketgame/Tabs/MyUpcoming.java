@@ -25,7 +25,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.example.cricketgame.utility.AppRequestQueue;
 import com.example.cricketgame.Adapter.GameAdapter;
-import com.example.cricketgame.Home;
 import com.example.cricketgame.OnSwipeTouchListener;
 import com.example.cricketgame.R;
 import com.example.cricketgame.SetGetClasses.Game;
@@ -104,7 +103,7 @@ public class MyUpcoming extends Fragment {
         rootView.findViewById(R.id.btviewupc).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((Home) getActivity()).setTitle("Home");
+                getActivity().setTitle("Home");
 
                 HomeFragment homeFragment = new HomeFragment();
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, homeFragment, null).commit();
