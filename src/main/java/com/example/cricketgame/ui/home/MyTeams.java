@@ -622,19 +622,19 @@ public class MyTeams extends Fragment {
                         {
                             JSONObject jo=jsonArray.getJSONObject(i);
                             String cap=jo.getString("cnm");//Captain
-                            String play=jo.getString("type");//Player
-                            String playColor=jo.getString("isplay");
+                            String type=jo.getString("type");//Player
+                            String play=jo.getString("isplay");
                             // The starting value is always overwritten. "red", in any case,
                             // selects ic_fiber_red, and every other "isplay" value selects
                             // ic_fiber_white.
-                            int isplay= R.drawable.ic_fiber_red;
-                            if(playColor.equalsIgnoreCase("red"))
+                            int playdrawable= R.drawable.ic_fiber_red;
+                            if(play.equalsIgnoreCase("red"))
                             {
-                                isplay= R.drawable.ic_fiber_red;
+                                playdrawable= R.drawable.ic_fiber_red;
                             }
                             else
                             {
-                                isplay= R.drawable.ic_fiber_white;
+                                playdrawable= R.drawable.ic_fiber_white;
                             }
                             // The captain label on a preview slot stays hidden unless the
                             // player's "cnm" is non-empty. Any non-empty text, even a single
@@ -647,7 +647,7 @@ public class MyTeams extends Fragment {
                             // Types are matched ignoring case, into WK, AR, BOWL and BAT lists,
                             // each kept in response order. A player with any other type is
                             // dropped. The lists are filled below in the order WK, AR, BAT, BOWL.
-                            if(play.equalsIgnoreCase("WK")) {
+                            if(type.equalsIgnoreCase("WK")) {
                                 String pnm=jo.getString("pnm");
                                 String Pid=jo.getString("pid");
                                 // Only spaces in the image URL become %20. The rest of the string
@@ -655,31 +655,31 @@ public class MyTeams extends Fragment {
                                 String Pimg=jo.getString("img").replace(" ","%20");
                                 String pcr=jo.getString("cr");
                                 String pteam=jo.getString("teamnm");
-                                wklist.add(new Players(Pid,pnm,Pimg,play,pcr,pteam,isplay,cap,captn_vis));
+                                wklist.add(new Players(Pid,pnm,Pimg,type,pcr,pteam,playdrawable,cap,captn_vis));
                             }
-                            if(play.equalsIgnoreCase("AR")) {
+                            if(type.equalsIgnoreCase("AR")) {
                                 String pnm=jo.getString("pnm");
                                 String Pid=jo.getString("pid");
                                 String Pimg=jo.getString("img").replace(" ","%20");
                                 String pcr=jo.getString("cr");
                                 String pteam=jo.getString("teamnm");
-                                allist.add(new Players(Pid,pnm,Pimg,play,pcr,pteam,isplay,cap,captn_vis));
+                                allist.add(new Players(Pid,pnm,Pimg,type,pcr,pteam,playdrawable,cap,captn_vis));
                             }
-                            if(play.equalsIgnoreCase("BOWL")) {
+                            if(type.equalsIgnoreCase("BOWL")) {
                                 String pnm=jo.getString("pnm");
                                 String Pid=jo.getString("pid");
                                 String Pimg=jo.getString("img").replace(" ","%20");
                                 String pcr=jo.getString("cr");
                                 String pteam=jo.getString("teamnm");
-                                bowllist.add(new Players(Pid,pnm,Pimg,play,pcr,pteam,isplay,cap,captn_vis));
+                                bowllist.add(new Players(Pid,pnm,Pimg,type,pcr,pteam,playdrawable,cap,captn_vis));
                             }
-                            if(play.equalsIgnoreCase("BAT")) {
+                            if(type.equalsIgnoreCase("BAT")) {
                                 String pnm=jo.getString("pnm");
                                 String Pid=jo.getString("pid");
                                 String Pimg=jo.getString("img").replace(" ","%20");
                                 String pcr=jo.getString("cr");
                                 String pteam=jo.getString("teamnm");
-                                batlist.add(new Players(Pid,pnm,Pimg,play,pcr,pteam,isplay,cap,captn_vis));
+                                batlist.add(new Players(Pid,pnm,Pimg,type,pcr,pteam,playdrawable,cap,captn_vis));
                             }
 
                         }
