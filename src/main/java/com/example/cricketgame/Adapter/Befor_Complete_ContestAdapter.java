@@ -141,7 +141,7 @@ public class Befor_Complete_ContestAdapter extends RecyclerView.Adapter<BaseView
             fees=itemView.findViewById(R.id.CON_fee);
             // Set once per holder because onBind never changes these, so every recycled row keeps
             // them.
-            fees.setBackgroundColor(0x00000000);
+            fees.setBackgroundColor(Color.TRANSPARENT);
             fees.setTextColor(Color.BLACK);
 
             prog=itemView.findViewById(R.id.CON_prog);

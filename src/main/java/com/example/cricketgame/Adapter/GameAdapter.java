@@ -231,9 +231,9 @@ public class GameAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     public void onClick(View view) {
                        try {
                            String type="full";
-                           // View.VISIBLE is 0, so a visible cancel label means the match is
-                           // cancelled. Such cards only show a toast and open nothing.
-                           if(mSport.getIsCancel() ==0){
+                           // A visible cancel label means the match is cancelled. Such cards
+                           // only show a toast and open nothing.
+                           if(mSport.getIsCancel() ==View.VISIBLE){
                                Toast.makeText(mcontext, "This match canceled!", Toast.LENGTH_SHORT).show();
                            }
                            else{

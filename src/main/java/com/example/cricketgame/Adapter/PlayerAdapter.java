@@ -304,14 +304,14 @@ public class PlayerAdapter extends RecyclerView.Adapter<BaseViewHolder>implement
                             // 8.5 gives "91.5".
                             CreateTeam_AfterLogin.txtTotalCr.setText("" + (totalcredit - playercredit));
                             int leftDrawble=R.drawable.ic_fiber_white;
-                            // 0 is View.VISIBLE. When the announce label is shown, the stored
-                            // entry keeps this row's icon; otherwise the white icon is stored.
-                            if(mSport.getAnnounce()==0){
+                            // When the announce label is shown, the stored entry keeps this row's
+                            // icon; otherwise the white icon is stored.
+                            if(mSport.getAnnounce()==View.VISIBLE){
                                 leftDrawble=mSport.getLeftDrawable();
                             }
                             // Every pick made here goes into WKID with role "WK", and removal
                             // below searches that same list.
-                            CreateTeam_AfterLogin.WKID.add(new Players(mSport.getPlayer_id(), mSport.getPlayerNm(), mSport.getPlayer_img(), "WK", mSport.getPlayer_credits(), mSport.getSmallTitlel(), leftDrawble, "", 0));
+                            CreateTeam_AfterLogin.WKID.add(new Players(mSport.getPlayer_id(), mSport.getPlayerNm(), mSport.getPlayer_img(), "WK", mSport.getPlayer_credits(), mSport.getSmallTitlel(), leftDrawble, "", View.VISIBLE));
                             CreateTeam_AfterLogin.setChange(mSport.getSmallTitlel(), "add");
                             // Flipping these flags routes the next card tap: getIsadded() becomes
                             // GONE, so the card listener takes the remove branch.
@@ -332,10 +332,10 @@ public class PlayerAdapter extends RecyclerView.Adapter<BaseViewHolder>implement
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // k is the add button's visibility. 0 (View.VISIBLE) means not yet picked, so
-                    // a tap adds. Any other value means picked, so a tap removes.
+                    // k is the add button's visibility. View.VISIBLE means not yet picked, so a
+                    // tap adds. Any other value means picked, so a tap removes.
                     int k=mSport.getIsadded();
-                    if(k==0){
+                    if(k==View.VISIBLE){
                         try {
                             double totalcredit = Double.parseDouble(CreateTeam_AfterLogin.txtTotalCr.getText().toString());
                             double playercredit = Double.parseDouble(mSport.getPlayer_credits());
@@ -356,10 +356,10 @@ public class PlayerAdapter extends RecyclerView.Adapter<BaseViewHolder>implement
                             } else if (totalcredit >= playercredit) {
                                 CreateTeam_AfterLogin.txtTotalCr.setText("" + (totalcredit - playercredit));
                                 int leftDrawble=R.drawable.ic_fiber_white;
-                                if(mSport.getAnnounce()==0){
+                                if(mSport.getAnnounce()==View.VISIBLE){
                                     leftDrawble=mSport.getLeftDrawable();
                                 }
-                                CreateTeam_AfterLogin.WKID.add(new Players(mSport.getPlayer_id(), mSport.getPlayerNm(), mSport.getPlayer_img(), "WK", mSport.getPlayer_credits(), mSport.getSmallTitlel(), leftDrawble, "",0));
+                                CreateTeam_AfterLogin.WKID.add(new Players(mSport.getPlayer_id(), mSport.getPlayerNm(), mSport.getPlayer_img(), "WK", mSport.getPlayer_credits(), mSport.getSmallTitlel(), leftDrawble, "",View.VISIBLE));
                                 CreateTeam_AfterLogin.setChange(mSport.getSmallTitlel(), "add");
                                 mSport.setIsadded(View.GONE);
                                 mSport.setIsremove(View.VISIBLE);

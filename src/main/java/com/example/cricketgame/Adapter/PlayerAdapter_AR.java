@@ -151,9 +151,8 @@ public class PlayerAdapter_AR extends RecyclerView.Adapter<BaseViewHolder> imple
             Picasso.get().load(mSport.getPlayer_img()).into(img1);
             selby.setText("Sel By "+mSport.getSelByPoint()+"%");
             anounce.setText(mSport.getAnnounceTitle());
-            // getAnnounce, getIsremove and getIsadded hold View visibility constants: 0 is VISIBLE
-            // and 8 is GONE. A selected row has isadded 8 and isremove 0, and an unselected row
-            // has the reverse.
+            // getAnnounce, getIsremove and getIsadded hold View visibility constants. A selected
+            // row has isadded GONE and isremove VISIBLE, and an unselected row has the reverse.
             anounce.setVisibility(mSport.getAnnounce());
 
             Drawable img = mcontext.getResources().getDrawable(mSport.getLeftDrawable());
@@ -171,13 +170,13 @@ public class PlayerAdapter_AR extends RecyclerView.Adapter<BaseViewHolder> imple
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // a visible add button (0) means the player is not selected yet
+                    // a visible add button means the player is not selected yet
                     int chk = mSport.getIsadded();
                     // Both credit texts are parsed before anything is written. A non-numeric value
                     // therefore throws before any state changes, and the empty catch turns the tap
                     // into a no-op.
                     try {
-                        if (chk != 0) {
+                        if (chk != View.VISIBLE) {
                             double txtcr = Double.parseDouble(CreateTeam_AfterLogin.txtTotalCr.getText().toString());
                             double txtplayerCr = Double.parseDouble(mSport.getPlayer_credits());
                             double c = txtcr + txtplayerCr;
@@ -199,8 +198,8 @@ public class PlayerAdapter_AR extends RecyclerView.Adapter<BaseViewHolder> imple
 
                             // Puts the row back to unselected: add button visible, remove button
                             // gone, white card.
-                            mSport.setIsadded(0);
-                            mSport.setIsremove(8);
+                            mSport.setIsadded(View.VISIBLE);
+                            mSport.setIsremove(View.GONE);
                             mSport.setColor("#FFFFFFFF");
                             notifyDataSetChanged();
                         } else {
@@ -234,25 +233,25 @@ public class PlayerAdapter_AR extends RecyclerView.Adapter<BaseViewHolder> imple
                                 CreateTeam_AfterLogin.txtTotalCr.setText(c + "");
                                 int drawable= 0;
 
-                                // An announced player, meaning the tag is visible (0), keeps the
+                                // An announced player, meaning the tag is visible, keeps the
                                 // row's own left drawable in the selection. Any other player gets
                                 // ic_fiber_white.
-                                if(mSport.getAnnounce()==0){
+                                if(mSport.getAnnounce()==View.VISIBLE){
                                     drawable=mSport.getLeftDrawable();
                                 }else {
                                     drawable=R.drawable.ic_fiber_white;
                                 }
                                 // The list is updated before setChangeAR is called, and the entry
                                 // is tagged with role "AR" and the player's credits as text.
-                                CreateTeam_AfterLogin.ARID.add(new Players(mSport.getPlayer_id(), mSport.getPlayerNm(), mSport.getPlayer_img(),"AR",mSport.getPlayer_credits(),mSport.getSmallTitlel(),drawable,"",0));
+                                CreateTeam_AfterLogin.ARID.add(new Players(mSport.getPlayer_id(), mSport.getPlayerNm(), mSport.getPlayer_img(),"AR",mSport.getPlayer_credits(),mSport.getSmallTitlel(),drawable,"",View.VISIBLE));
                                 CreateTeam_AfterLogin.setChangeAR(mSport.getSmallTitlel(), "add");
 
 
                                 // Marks the row selected: add button gone, remove button visible,
                                 // light yellow card. notifyDataSetChanged rebinds every row, so
                                 // the new state shows at once.
-                                mSport.setIsadded(8);
-                                mSport.setIsremove(0);
+                                mSport.setIsadded(View.GONE);
+                                mSport.setIsremove(View.VISIBLE);
                                 mSport.setColor("#FAF7D4");
                                 notifyDataSetChanged();
                             }else {
@@ -293,18 +292,18 @@ public class PlayerAdapter_AR extends RecyclerView.Adapter<BaseViewHolder> imple
                             double c = txtcr - txtplayerCr;
                             CreateTeam_AfterLogin.txtTotalCr.setText(c + "");
                             int drawable= 0;
-                            if(mSport.getAnnounce()==0){
+                            if(mSport.getAnnounce()==View.VISIBLE){
                                 drawable=mSport.getLeftDrawable();
                             }else {
                                 drawable=R.drawable.ic_fiber_white;
                             }
 
-                            CreateTeam_AfterLogin.ARID.add(new Players(mSport.getPlayer_id(), mSport.getPlayerNm(), mSport.getPlayer_img(),"AR",mSport.getPlayer_credits(),mSport.getSmallTitlel(),drawable,"",0));
+                            CreateTeam_AfterLogin.ARID.add(new Players(mSport.getPlayer_id(), mSport.getPlayerNm(), mSport.getPlayer_img(),"AR",mSport.getPlayer_credits(),mSport.getSmallTitlel(),drawable,"",View.VISIBLE));
 
                             CreateTeam_AfterLogin.setChangeAR(mSport.getSmallTitlel(), "add");
 
-                            mSport.setIsadded(8);
-                            mSport.setIsremove(0);
+                            mSport.setIsadded(View.GONE);
+                            mSport.setIsremove(View.VISIBLE);
                             mSport.setColor("#FAF7D4");
                             notifyDataSetChanged();
                         }else {
@@ -339,8 +338,8 @@ public class PlayerAdapter_AR extends RecyclerView.Adapter<BaseViewHolder> imple
                         CreateTeam_AfterLogin.setChangeAR(mSport.getSmallTitlel(), "remove");
 
 
-                        mSport.setIsadded(0);
-                        mSport.setIsremove(8);
+                        mSport.setIsadded(View.VISIBLE);
+                        mSport.setIsremove(View.GONE);
                         mSport.setColor("#FFFFFFFF");
                         notifyDataSetChanged();
 

@@ -238,9 +238,8 @@ public class PlayerAdapter_AR_Edit extends RecyclerView.Adapter<BaseViewHolder> 
         }
 
         /**
-         * Visibility values stored on Game use Android's View constants: 0 is VISIBLE and 8 is
-         * GONE. So getIsadded() != 0 means the add button is hidden and the player is already
-         * picked.
+         * Visibility values stored on Game use Android's View constants. So getIsadded() !=
+         * View.VISIBLE means the add button is hidden and the player is already picked.
          */
         public void onBind(int position) {
             super.onBind(position);
@@ -273,7 +272,7 @@ public class PlayerAdapter_AR_Edit extends RecyclerView.Adapter<BaseViewHolder> 
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(mSport.getIsadded()!=0) {
+                    if(mSport.getIsadded()!=View.VISIBLE) {
                         try{
 
 
@@ -304,8 +303,8 @@ public class PlayerAdapter_AR_Edit extends RecyclerView.Adapter<BaseViewHolder> 
                             Edit_Team.setChangeAR(mSport.getSmallTitlel(),"remove");
                             // Hides the add button and shows the remove button again for this row.
                             // The white colour marks it as unpicked.
-                            mSport.setIsadded(0);
-                            mSport.setIsremove(8);
+                            mSport.setIsadded(View.VISIBLE);
+                            mSport.setIsremove(View.GONE);
                             mSport.setColor("#FFFFFFFF");
 
                             // The whole list is redrawn so the row picks up its changed colour and
@@ -346,9 +345,9 @@ public class PlayerAdapter_AR_Edit extends RecyclerView.Adapter<BaseViewHolder> 
 
                                 int icn=mSport.getLeftDrawable();
 
-                                // A visible announcement (0) keeps the player's own icon.
+                                // A visible announcement keeps the player's own icon.
                                 // Otherwise the white icon is used.
-                                if (mSport.getAnnounce()==0){
+                                if (mSport.getAnnounce()==View.VISIBLE){
                                     icn=mSport.getLeftDrawable();
                                 }else{
                                     icn=R.drawable.ic_fiber_white;
@@ -358,7 +357,7 @@ public class PlayerAdapter_AR_Edit extends RecyclerView.Adapter<BaseViewHolder> 
                                 // removal matches against.
                                 Players players=new Players(mSport.getPlayer_id(),mSport.getPlayerNm(),
                                         mSport.getPlayer_img(),"AR",mSport.getPlayer_credits(),mSport.getSmallTitlel(),
-                                        icn,"",8);
+                                        icn,"",View.GONE);
 
                                 Edit_Team.ARID.add(players);
 
@@ -366,8 +365,8 @@ public class PlayerAdapter_AR_Edit extends RecyclerView.Adapter<BaseViewHolder> 
 
                                 // Marks the row as picked: the add button is hidden, the remove
                                 // button is shown, and the row gets the highlight colour.
-                                mSport.setIsadded(8);
-                                mSport.setIsremove(0);
+                                mSport.setIsadded(View.GONE);
+                                mSport.setIsremove(View.VISIBLE);
                                 mSport.setColor("#FAF7D4");
 
                                 notifyDataSetChanged();
@@ -418,7 +417,7 @@ public class PlayerAdapter_AR_Edit extends RecyclerView.Adapter<BaseViewHolder> 
 
                             int icn=mSport.getLeftDrawable();
 
-                            if (mSport.getAnnounce()==0){
+                            if (mSport.getAnnounce()==View.VISIBLE){
                                 icn=mSport.getLeftDrawable();
                             }else{
                                 icn=R.drawable.ic_fiber_white;
@@ -426,14 +425,14 @@ public class PlayerAdapter_AR_Edit extends RecyclerView.Adapter<BaseViewHolder> 
 
                             Players players=new Players(mSport.getPlayer_id(),mSport.getPlayerNm(),
                                     mSport.getPlayer_img(),"AR",mSport.getPlayer_credits(),mSport.getSmallTitlel(),
-                                    icn,"",8);
+                                    icn,"",View.GONE);
 
                             Edit_Team.ARID.add(players);
 
                             Edit_Team.setChangeAR(mSport.getSmallTitlel(),"add");
 
-                            mSport.setIsadded(8);
-                            mSport.setIsremove(0);
+                            mSport.setIsadded(View.GONE);
+                            mSport.setIsremove(View.VISIBLE);
                             mSport.setColor("#FAF7D4");
 
                             notifyDataSetChanged();
@@ -478,8 +477,8 @@ public class PlayerAdapter_AR_Edit extends RecyclerView.Adapter<BaseViewHolder> 
                         }
                         Edit_Team.setChangeAR(mSport.getSmallTitlel(),"remove");
 
-                        mSport.setIsadded(0);
-                        mSport.setIsremove(8);
+                        mSport.setIsadded(View.VISIBLE);
+                        mSport.setIsremove(View.GONE);
                         mSport.setColor("#FFFFFFFF");
 
                         notifyDataSetChanged();

@@ -258,12 +258,12 @@ public class PlayerAdapter_BOWL extends RecyclerView.Adapter<BaseViewHolder> imp
                 cardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // getIsadded() doubles as the add button's visibility, so 0 (VISIBLE)
-                        // means the player is not yet picked and a tap adds; any other value
+                        // getIsadded() doubles as the add button's visibility, so VISIBLE means
+                        // the player is not yet picked and a tap adds; any other value
                         // removes.
                         int op=mSport.getIsadded();
                         try {
-                            if (op == 0) {
+                            if (op == View.VISIBLE) {
                                 /*****Add BOWL***************/
                                 double total_Cr = Double.parseDouble(CreateTeam_AfterLogin.txtTotalCr.getText().toString());
                                 double player_cr = Double.parseDouble(mSport.getPlayer_credits());
@@ -293,10 +293,10 @@ public class PlayerAdapter_BOWL extends RecyclerView.Adapter<BaseViewHolder> imp
                                     // "" + double writes 100 - 9 as "91.0".
                                     CreateTeam_AfterLogin.txtTotalCr.setText("" + total_);
                                     int iconimage;
-                                    // getAnnounce() is a visibility value, so 0 means the announce
-                                    // label is shown. In that case the row's own left drawable is
-                                    // kept; otherwise the white icon is stored.
-                                    if(mSport.getAnnounce()==0){
+                                    // getAnnounce() is a visibility value, so VISIBLE means the
+                                    // announce label is shown. In that case the row's own left
+                                    // drawable is kept; otherwise the white icon is stored.
+                                    if(mSport.getAnnounce()==View.VISIBLE){
                                         iconimage=mSport.getLeftDrawable();
                                     }else{
                                         iconimage=R.drawable.ic_fiber_white;
@@ -304,13 +304,12 @@ public class PlayerAdapter_BOWL extends RecyclerView.Adapter<BaseViewHolder> imp
                                     // "BOWL" tags the entry with its role. setChangeBowl receives
                                     // the player's team short title to update the per-team state.
                                     CreateTeam_AfterLogin.BOWLID.add(new Players(mSport.getPlayer_id(),mSport.getPlayerNm(),
-                                            mSport.getPlayer_img(),"BOWL",mSport.getPlayer_credits(),mSport.getSmallTitlel(),iconimage,"",0));
+                                            mSport.getPlayer_img(),"BOWL",mSport.getPlayer_credits(),mSport.getSmallTitlel(),iconimage,"",View.VISIBLE));
                                     setChangeBowl(mSport.getSmallTitlel(),"add");
-                                    // 8 and 0 are View.GONE and View.VISIBLE: the add button
-                                    // hides, the remove button shows, and the card turns pale
-                                    // yellow as the selected marker.
-                                    mSport.setIsadded(8);
-                                    mSport.setIsremove(0);
+                                    // The add button hides, the remove button shows, and the card
+                                    // turns pale yellow as the selected marker.
+                                    mSport.setIsadded(View.GONE);
+                                    mSport.setIsremove(View.VISIBLE);
                                     mSport.setColor("#FAF7D4");
                                     // Rebinding is needed so the new visibility and colour on the
                                     // model reach the views.
@@ -341,8 +340,8 @@ public class PlayerAdapter_BOWL extends RecyclerView.Adapter<BaseViewHolder> imp
                                 setChangeBowl(mSport.getSmallTitlel(),"remove");
                                 // Restores the unpicked state: the add button shows, the remove
                                 // button hides, and the card goes back to white.
-                                mSport.setIsadded(0);
-                                mSport.setIsremove(8);
+                                mSport.setIsadded(View.VISIBLE);
+                                mSport.setIsremove(View.GONE);
                                 mSport.setColor("#FFFFFFFF");
                                 notifyDataSetChanged();
                             }
@@ -378,17 +377,17 @@ public class PlayerAdapter_BOWL extends RecyclerView.Adapter<BaseViewHolder> imp
                            else if (total_Cr >= player_cr) {
                                double total_ = total_Cr - player_cr;
                                CreateTeam_AfterLogin.txtTotalCr.setText("" + total_);
-                               if(mSport.getAnnounce()==0){
+                               if(mSport.getAnnounce()==View.VISIBLE){
                                    iconimage=mSport.getLeftDrawable();
                                }else{
                                    iconimage=R.drawable.ic_fiber_white;
                                }
                                CreateTeam_AfterLogin.BOWLID.add(new Players(mSport.getPlayer_id(),mSport.getPlayerNm(),mSport.getPlayer_img(),
-                                       "BOWL",mSport.getPlayer_credits(),mSport.getSmallTitlel(),iconimage,"",0));
+                                       "BOWL",mSport.getPlayer_credits(),mSport.getSmallTitlel(),iconimage,"",View.VISIBLE));
 
                                setChangeBowl(mSport.getSmallTitlel(),"add");
-                               mSport.setIsadded(8);
-                               mSport.setIsremove(0);
+                               mSport.setIsadded(View.GONE);
+                               mSport.setIsremove(View.VISIBLE);
                                mSport.setColor("#FAF7D4");
                                notifyDataSetChanged();
                            } else {
@@ -421,8 +420,8 @@ public class PlayerAdapter_BOWL extends RecyclerView.Adapter<BaseViewHolder> imp
 
                          setChangeBowl(mSport.getSmallTitlel(),"remove");
 
-                         mSport.setIsadded(0);
-                         mSport.setIsremove(8);
+                         mSport.setIsadded(View.VISIBLE);
+                         mSport.setIsremove(View.GONE);
                          mSport.setColor("#FFFFFFFF");
                          notifyDataSetChanged();
                      }catch (Exception e){}

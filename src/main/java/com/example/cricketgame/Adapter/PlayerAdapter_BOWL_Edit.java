@@ -171,8 +171,8 @@ TextView tnm,pnm,points,cr,selby,anounce;
             anounce.setCompoundDrawables(img, null, null, null);
             cardView.setCardBackgroundColor(Color.parseColor(mSport.getColor()));
        System.out.println("***********colrs********"+mSport.getIsadded());
-            // isadded 0 means the add button is VISIBLE, so the player is not picked yet; after a
-            // pick isadded is 8 (GONE) and isremove is 0.
+            // isadded VISIBLE means the add button shows, so the player is not picked yet; after a
+            // pick isadded is GONE and isremove is VISIBLE.
             btremove.setVisibility(mSport.getIsremove());
             btadd.setVisibility(mSport.getIsadded());
 
@@ -184,7 +184,7 @@ TextView tnm,pnm,points,cr,selby,anounce;
                     try {
                         // A failing parse of the credit text or of the player credits throws
                         // before any state changes, and the empty catch ends the tap silently.
-                        if(checkadd==0){
+                        if(checkadd==View.VISIBLE){
                             double currentcr=Double.parseDouble(Edit_Team.txtTotalCr.getText().toString());
                             double mostbecr=Double.parseDouble(mSport.getPlayer_credits());
                             // Checks run in a fixed order and the first match wins: full eleven,
@@ -214,21 +214,21 @@ TextView tnm,pnm,points,cr,selby,anounce;
                                 // 100.0 remaining and a 9.5-credit player leaves "90.5".
                                 Edit_Team.txtTotalCr.setText(currentcr-mostbecr+"");
                                 int annd=0;
-                                // getAnnounce 0 means the announce label is VISIBLE, so its icon
+                                // getAnnounce VISIBLE means the announce label shows, so its icon
                                 // is kept on the selected entry; otherwise ic_fiber_white is used.
-                                if(mSport.getAnnounce()==0){
+                                if(mSport.getAnnounce()==View.VISIBLE){
                                     annd=mSport.getLeftDrawable();
                                 }else {
                                     annd=R.drawable.ic_fiber_white;
                                 }
                                 Edit_Team.BOWLID.add(
-                                        new Players(mSport.getPlayer_id(), mSport.getPlayerNm(),mSport.getPlayer_img(), "BOWL", mSport.getPlayer_credits(), mSport.getSmallTitlel(), annd, "", 8));
+                                        new Players(mSport.getPlayer_id(), mSport.getPlayerNm(),mSport.getPlayer_img(), "BOWL", mSport.getPlayer_credits(), mSport.getSmallTitlel(), annd, "", View.GONE));
 
                                 Edit_Team.setChangeBowl(mSport.getSmallTitlel(),"add");
                                 // Swapping the button visibilities here means the next tap on this
                                 // row takes the remove path.
-                                mSport.setIsadded(8);
-                                mSport.setIsremove(0);
+                                mSport.setIsadded(View.GONE);
+                                mSport.setIsremove(View.VISIBLE);
                                 // The selected tint is stored on the item so it survives rebinds;
                                 // onBind applies it through Color.parseColor.
                                 mSport.setColor("#FAF7D4");
@@ -264,8 +264,8 @@ TextView tnm,pnm,points,cr,selby,anounce;
                             // Notifies Edit_Team with the team label so its per-team counters and
                             // header match BOWLID.
                             Edit_Team.setChangeBowl(mSport.getSmallTitlel(),"remove");
-                            mSport.setIsadded(0);
-                            mSport.setIsremove(8);
+                            mSport.setIsadded(View.VISIBLE);
+                            mSport.setIsremove(View.GONE);
                             mSport.setColor("#FFFFFFFF");
                             notifyDataSetChanged();
 
@@ -308,17 +308,17 @@ TextView tnm,pnm,points,cr,selby,anounce;
                         else if (currentcr>=mostbecr){
                             Edit_Team.txtTotalCr.setText(currentcr-mostbecr+"");
                             int annd=0;
-                            if(mSport.getAnnounce()==0){
+                            if(mSport.getAnnounce()==View.VISIBLE){
                                 annd=mSport.getLeftDrawable();
                             }else {
                                 annd=R.drawable.ic_fiber_white;
                             }
                             Edit_Team.BOWLID.add(
-                                    new Players(mSport.getPlayer_id(), mSport.getPlayerNm(),mSport.getPlayer_img(), "BOWL", mSport.getPlayer_credits(), mSport.getSmallTitlel(), annd, "", 8));
+                                    new Players(mSport.getPlayer_id(), mSport.getPlayerNm(),mSport.getPlayer_img(), "BOWL", mSport.getPlayer_credits(), mSport.getSmallTitlel(), annd, "", View.GONE));
 
                             Edit_Team.setChangeBowl(mSport.getSmallTitlel(),"add");
-                            mSport.setIsadded(8);
-                            mSport.setIsremove(0);
+                            mSport.setIsadded(View.GONE);
+                            mSport.setIsremove(View.VISIBLE);
                             mSport.setColor("#FAF7D4");
                             notifyDataSetChanged();
                         }else {
@@ -353,8 +353,8 @@ TextView tnm,pnm,points,cr,selby,anounce;
 
 
                         Edit_Team.setChangeBowl(mSport.getSmallTitlel(),"remove");
-                        mSport.setIsadded(0);
-                        mSport.setIsremove(8);
+                        mSport.setIsadded(View.VISIBLE);
+                        mSport.setIsremove(View.GONE);
                         mSport.setColor("#FFFFFFFF");
                         notifyDataSetChanged();
 

@@ -174,11 +174,11 @@ public class PlayerAdapter_Bat extends RecyclerView.Adapter<BaseViewHolder> impl
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // View.VISIBLE is 0, so 0 here means the add icon is showing and the player is
-                    // not yet picked.
+                    // View.VISIBLE here means the add icon is showing and the player is not yet
+                    // picked.
                     int ss = mSport.getIsadded();
                     try {
-                        if (ss == 0) {
+                        if (ss == View.VISIBLE) {
                             // The checks run in order and only the first failing one is reported.
                             // The credit check comes last, so no credit is taken when a squad rule
                             // blocks the pick.
@@ -210,15 +210,15 @@ public class PlayerAdapter_Bat extends RecyclerView.Adapter<BaseViewHolder> impl
                                 totalCR = oldCR - addCR;
                                 CreateTeam_AfterLogin.txtTotalCr.setText("" + totalCR);
                                 int annc;
-                                // If getAnnounce is 0 (View.VISIBLE), the row's own left drawable
+                                // If getAnnounce is View.VISIBLE, the row's own left drawable
                                 // is passed to Players; otherwise ic_fiber_white is passed.
-                                if (mSport.getAnnounce() == 0) {
+                                if (mSport.getAnnounce() == View.VISIBLE) {
                                     annc = mSport.getLeftDrawable();
                                 } else {
                                     annc = R.drawable.ic_fiber_white;
                                 }
                                 CreateTeam_AfterLogin.BATID.add(new Players(mSport.getPlayer_id(), mSport.getPlayerNm(), mSport.getPlayer_img(), "BAT",
-                                        mSport.getPlayer_credits(), mSport.getSmallTitlel(), annc, "", 0));
+                                        mSport.getPlayer_credits(), mSport.getSmallTitlel(), annc, "", View.VISIBLE));
                                 // Passes the player's team title so the per-team side of the
                                 // selection can be updated.
                                 CreateTeam_AfterLogin.setChangeBat(mSport.getSmallTitlel(), "add");
@@ -247,7 +247,7 @@ public class PlayerAdapter_Bat extends RecyclerView.Adapter<BaseViewHolder> impl
                             // The break stops the loop right after the removal, so the index shift
                             // is never reached.
                             for (int i = 0; i < CreateTeam_AfterLogin.BATID.size(); i++) {
-                                Players players = (Players) CreateTeam_AfterLogin.BATID.get(i);
+                                Players players = CreateTeam_AfterLogin.BATID.get(i);
                                 if (mSport.getPlayer_id().equalsIgnoreCase(players.getPID())) {
                                     CreateTeam_AfterLogin.BATID.remove(i);
                                     break;
@@ -301,13 +301,13 @@ public class PlayerAdapter_Bat extends RecyclerView.Adapter<BaseViewHolder> impl
                             totalCR = oldCR - addCR;
                             CreateTeam_AfterLogin.txtTotalCr.setText("" + totalCR);
                             int annc;
-                            if (mSport.getAnnounce() == 0) {
+                            if (mSport.getAnnounce() == View.VISIBLE) {
                                 annc = mSport.getLeftDrawable();
                             } else {
                                 annc = R.drawable.ic_fiber_white;
                             }
                             CreateTeam_AfterLogin.BATID.add(new Players(mSport.getPlayer_id(), mSport.getPlayerNm(), mSport.getPlayer_img(), "BAT",
-                                    mSport.getPlayer_credits(), mSport.getSmallTitlel(), annc, "", 0));
+                                    mSport.getPlayer_credits(), mSport.getSmallTitlel(), annc, "", View.VISIBLE));
                             CreateTeam_AfterLogin.setChangeBat(mSport.getSmallTitlel(), "add");
                             mSport.setIsadded(View.GONE);
                             mSport.setIsremove(View.VISIBLE);
@@ -338,7 +338,7 @@ public class PlayerAdapter_Bat extends RecyclerView.Adapter<BaseViewHolder> impl
                         totalCR = totCR + subCR;
                         CreateTeam_AfterLogin.txtTotalCr.setText(totalCR + "");
                         for (int i = 0; i < CreateTeam_AfterLogin.BATID.size(); i++) {
-                            Players players = (Players) CreateTeam_AfterLogin.BATID.get(i);
+                            Players players = CreateTeam_AfterLogin.BATID.get(i);
                             if (mSport.getPlayer_id().equalsIgnoreCase(players.getPID())) {
                                 CreateTeam_AfterLogin.BATID.remove(i);
                                 break;

@@ -246,8 +246,8 @@ public class PlayerAdapter_Bat_Edit extends RecyclerView.Adapter<BaseViewHolder>
             points.setText(mSport.getPlayer_points());
             cr.setText(mSport.getPlayer_credits());
             Picasso.get().load(mSport.getPlayer_img()).into(img1);
-            // The visibility values are View constants: 0 is VISIBLE and 8 is GONE. Selecting a
-            // player hides the add button and shows the remove button.
+            // The visibility values are View constants. Selecting a player hides the add button
+            // and shows the remove button.
             btremove.setVisibility(mSport.getIsremove());
             selby.setText("Sel By "+mSport.getSelByPoint() + "%");
             anounce.setText(mSport.getAnnounceTitle());
@@ -267,13 +267,14 @@ public class PlayerAdapter_Bat_Edit extends RecyclerView.Adapter<BaseViewHolder>
             cardView.setCardBackgroundColor(Color.parseColor(mSport.getColor()));
             btadd.setVisibility(mSport.getIsadded());
 
-            // The add button's visibility doubles as the selection flag: 0 means not yet selected.
+            // The add button's visibility doubles as the selection flag: VISIBLE means not yet
+            // selected.
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     int isadd = mSport.getIsadded();
-                    if(isadd==0)
+                    if(isadd==View.VISIBLE)
                     {
                         try {
                             // Remaining credits are read back from the on-screen text. If parsing
@@ -317,9 +318,9 @@ public class PlayerAdapter_Bat_Edit extends RecyclerView.Adapter<BaseViewHolder>
                                 double tot = teamcre-plrCre;
                                 txtTotalCr.setText(tot+"");
                                 int left;
-                                // An announce visibility of 0 (VISIBLE) keeps the row's own left
+                                // An announce visibility of VISIBLE keeps the row's own left
                                 // icon; any other value uses the white icon.
-                                if(mSport.getAnnounce()==0){
+                                if(mSport.getAnnounce()==View.VISIBLE){
                                     left = mSport.getLeftDrawable();
                                 }
                                 else{
@@ -327,13 +328,13 @@ public class PlayerAdapter_Bat_Edit extends RecyclerView.Adapter<BaseViewHolder>
                                 }
 
                                 BATID.add(new Players(mSport.getPlayer_id(),mSport.getPlayerNm(),mSport.getPlayer_img(),"BAT",mSport.getPlayer_credits()
-                                        ,mSport.getSmallTitlel(),left,"",8));
+                                        ,mSport.getSmallTitlel(),left,"",View.GONE));
 
                                 // The team title is passed with "add" here and with "remove" on
                                 // deselection; the two calls must stay paired.
                                 setChangeBat(mSport.getSmallTitlel(),"add");
-                                mSport.setIsadded(8);
-                                mSport.setIsremove(0);
+                                mSport.setIsadded(View.GONE);
+                                mSport.setIsremove(View.VISIBLE);
                                 mSport.setColor("#FAF7D4");
                                 // Rebinds every row, so this row picks up the new button
                                 // visibilities and colour.
@@ -369,8 +370,8 @@ public class PlayerAdapter_Bat_Edit extends RecyclerView.Adapter<BaseViewHolder>
                                 }
                             }
                             setChangeBat(mSport.getSmallTitlel(), "remove");
-                            mSport.setIsadded(0);
-                            mSport.setIsremove(8);
+                            mSport.setIsadded(View.VISIBLE);
+                            mSport.setIsremove(View.GONE);
                             mSport.setColor("#FFFFFFFF");
 
                             notifyDataSetChanged();
@@ -418,7 +419,7 @@ public class PlayerAdapter_Bat_Edit extends RecyclerView.Adapter<BaseViewHolder>
                             double tot = ocre-plcre;
                             txtTotalCr.setText(tot+"");
                             int left;
-                            if(mSport.getAnnounce()==0){
+                            if(mSport.getAnnounce()==View.VISIBLE){
                                 left = mSport.getLeftDrawable();
                             }
                             else{
@@ -426,12 +427,12 @@ public class PlayerAdapter_Bat_Edit extends RecyclerView.Adapter<BaseViewHolder>
                             }
 
                             BATID.add(new Players(mSport.getPlayer_id(),mSport.getPlayerNm(),mSport.getPlayer_img(),"BAT",mSport.getPlayer_credits()
-                                    ,mSport.getSmallTitlel(),left,"",8));
+                                    ,mSport.getSmallTitlel(),left,"",View.GONE));
 
                             setChangeBat(mSport.getSmallTitlel(),"add");
-                            mSport.setIsadded(8);
+                            mSport.setIsadded(View.GONE);
 
-                            mSport.setIsremove(0);
+                            mSport.setIsremove(View.VISIBLE);
                             mSport.setColor("#FAF7D4");
 
 
@@ -468,8 +469,8 @@ public class PlayerAdapter_Bat_Edit extends RecyclerView.Adapter<BaseViewHolder>
                             }
                         }
                         setChangeBat(mSport.getSmallTitlel(), "remove");
-                        mSport.setIsadded(0);
-                        mSport.setIsremove(8);
+                        mSport.setIsadded(View.VISIBLE);
+                        mSport.setIsremove(View.GONE);
                         mSport.setColor("#FFFFFFFF");
                         notifyDataSetChanged();
                     }catch(Exception e){}

@@ -142,8 +142,7 @@ public class PlayerAdapter_Edit extends RecyclerView.Adapter<BaseViewHolder> imp
             Picasso.get().load(mSport.getPlayer_img()).into(img1);
             selby.setText("Sel By " + mSport.getSelByPoint() + "%");
             anounce.setText(mSport.getAnnounceTitle());
-            // getAnnounce() holds a View visibility constant, where 0 is View.VISIBLE, and is
-            // passed straight through.
+            // getAnnounce() holds a View visibility constant and is passed straight through.
             anounce.setVisibility(mSport.getAnnounce());
             // setCompoundDrawables draws with the drawable's own bounds, so without setBounds the
             // icon has no size and does not show. Here it is 25x25 pixels.
@@ -203,9 +202,9 @@ public class PlayerAdapter_Edit extends RecyclerView.Adapter<BaseViewHolder> imp
                             TotalCRAval = TotalCRAval - PlayerCr;
                             Edit_Team.txtTotalCr.setText("" + TotalCRAval);
                             int fimg;
-                            // An announced player (0 = VISIBLE) keeps its announcement icon.
+                            // An announced player (VISIBLE) keeps its announcement icon.
                             // Otherwise the white icon is stored.
-                            if (mSport.getAnnounce()==0)
+                            if (mSport.getAnnounce()==View.VISIBLE)
                             {
                                 fimg = mSport.getLeftDrawable();
                             }
@@ -240,13 +239,13 @@ public class PlayerAdapter_Edit extends RecyclerView.Adapter<BaseViewHolder> imp
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // 0 is View.VISIBLE for the add button, meaning the player is not yet picked,
-                    // so the tap adds. Any other value means picked, and the tap removes.
+                    // A visible add button means the player is not yet picked, so the tap adds.
+                    // Any other value means picked, and the tap removes.
                     int countable = mSport.getIsadded();
                     try {
                         // This repeats the add button's rules step for step, so the two must be
                         // changed together.
-                        if (countable == 0) {
+                        if (countable == View.VISIBLE) {
                             double TotalCRAval = Double.parseDouble(Edit_Team.txtTotalCr.getText().toString());
                             double PlayerCr = Double.parseDouble(mSport.getPlayer_credits());
                             if (Edit_Team.WKID.size()+Edit_Team.ARID.size()+Edit_Team.BOWLID.size()+Edit_Team.BATID.size()==11)
@@ -281,7 +280,7 @@ public class PlayerAdapter_Edit extends RecyclerView.Adapter<BaseViewHolder> imp
                                 TotalCRAval = TotalCRAval - PlayerCr;
                                 Edit_Team.txtTotalCr.setText("" + TotalCRAval);
                                 int fimg;
-                                if (mSport.getAnnounce()==0)
+                                if (mSport.getAnnounce()==View.VISIBLE)
                                 {
                                     fimg = mSport.getLeftDrawable();
                                 }

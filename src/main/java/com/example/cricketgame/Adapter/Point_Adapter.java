@@ -125,10 +125,9 @@ public class Point_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
             cnm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // 0 is View.VISIBLE, so a tap on an open list hides it and any other value
-                    // opens it. notifyDataSetChanged rebinds the row so the new value takes
-                    // effect.
-                    if (mSport.isadded==0) {
+                    // A tap on an open (VISIBLE) list hides it and any other value opens it.
+                    // notifyDataSetChanged rebinds the row so the new value takes effect.
+                    if (mSport.isadded==View.VISIBLE) {
                         mSport.setIsadded(View.GONE);
                         notifyDataSetChanged();
                     } else {
@@ -142,7 +141,7 @@ public class Point_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
             txtc.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mSport.isadded==0) {
+                    if (mSport.isadded==View.VISIBLE) {
                         mSport.setIsadded(View.GONE);
                         notifyDataSetChanged();
                     } else {

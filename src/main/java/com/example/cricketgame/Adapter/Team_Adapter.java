@@ -187,23 +187,23 @@ public class Team_Adapter extends RecyclerView.Adapter<BaseViewHolder> {
                         // The role match ignores case, so "wk" and "WK" both count. A type other
                         // than WK, AR, BOWL or BAT is read but placed in no list, so that player
                         // is not shown.
-                        String wkstatus = jsonObject1.getString("type");
-                        if (wkstatus.equalsIgnoreCase("WK")) {
+                        String type = jsonObject1.getString("type");
+                        if (type.equalsIgnoreCase("WK")) {
                             // Spaces in the image path are percent-encoded so Picasso gets a
                             // loadable URL. For example, "img/a b.png" becomes "img/a%20b.png".
                             // Other characters pass through as they are.
                             players = new Players(jsonObject1.getString("pid"), jsonObject1.getString("pnm"), jsonObject1.getString("img").replace(" ", "%20"), jsonObject1.getString("type"), jsonObject1.getString("cr"),jsonObject1.getString("teamnm"));
                             List_wk.add(players);
                         }
-                        if (wkstatus.equalsIgnoreCase("AR")) {
+                        if (type.equalsIgnoreCase("AR")) {
                             players = new Players(jsonObject1.getString("pid"), jsonObject1.getString("pnm"), jsonObject1.getString("img").replace(" ", "%20"), jsonObject1.getString("type"), jsonObject1.getString("cr"),jsonObject1.getString("teamnm"));
                             List_AL.add(players);
                         }
-                        if (wkstatus.equalsIgnoreCase("BOWL")) {
+                        if (type.equalsIgnoreCase("BOWL")) {
                             players = new Players(jsonObject1.getString("pid"), jsonObject1.getString("pnm"), jsonObject1.getString("img").replace(" ", "%20"), jsonObject1.getString("type"), jsonObject1.getString("cr"),jsonObject1.getString("teamnm"));
                             List_bowl.add(players);
                         }
-                        if (wkstatus.equalsIgnoreCase("BAT")) {
+                        if (type.equalsIgnoreCase("BAT")) {
                             players = new Players(jsonObject1.getString("pid"), jsonObject1.getString("pnm"), jsonObject1.getString("img").replace(" ", "%20"), jsonObject1.getString("type"), jsonObject1.getString("cr"),jsonObject1.getString("teamnm"));
                             List_bat.add(players);
                         }

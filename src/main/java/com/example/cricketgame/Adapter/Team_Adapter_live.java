@@ -468,15 +468,15 @@ public class Team_Adapter_live extends RecyclerView.Adapter<BaseViewHolder> {
                                     pdraw= R.drawable.ic_fiber_white;
                                 }
 
-                                // 0 and 8 equal View.VISIBLE and View.GONE. A row with a non-empty
-                                // cnm gets 0 and an empty cnm gets 8, and getIsCaptain() is later
-                                // passed straight to setVisibility on the badge. The starting 0 is
-                                // always replaced by one of the two branches.
-                                int count = 0;
+                                // A row with a non-empty cnm gets View.VISIBLE and an empty cnm
+                                // gets View.GONE, and getIsCaptain() is later passed straight to
+                                // setVisibility on the badge. The starting value is always
+                                // replaced by one of the two branches.
+                                int iscaptain = View.VISIBLE;
                                 if (!c.isEmpty()){
-                                    count=0;
+                                    iscaptain=View.VISIBLE;
                                 }else {
-                                    count=8;
+                                    iscaptain=View.GONE;
                                 }
 
 
@@ -495,7 +495,7 @@ public class Team_Adapter_live extends RecyclerView.Adapter<BaseViewHolder> {
                                     String cr=jsonObject1.getString("cr")+" "+jsonObject1.getString("cr_l");
                                     String t=jsonObject1.getString("teamnm");
 
-                                    wklist.add(new Players(pid,pnm,pimg,type,cr,t,pdraw,c,count));
+                                    wklist.add(new Players(pid,pnm,pimg,type,cr,t,pdraw,c,iscaptain));
 
                                 }
 
@@ -506,7 +506,7 @@ public class Team_Adapter_live extends RecyclerView.Adapter<BaseViewHolder> {
                                     String cr=jsonObject1.getString("cr")+" "+jsonObject1.getString("cr_l");
                                     String t=jsonObject1.getString("teamnm");
 
-                                    alllist.add(new Players(pid,pnm,pimg,type,cr,t,pdraw,c,count));
+                                    alllist.add(new Players(pid,pnm,pimg,type,cr,t,pdraw,c,iscaptain));
 
                                 }
 
@@ -517,7 +517,7 @@ public class Team_Adapter_live extends RecyclerView.Adapter<BaseViewHolder> {
                                     String cr=jsonObject1.getString("cr")+" "+jsonObject1.getString("cr_l");
                                     String t=jsonObject1.getString("teamnm");
 
-                                    bowlist.add(new Players(pid,pnm,pimg,type,cr,t,pdraw,c,count));
+                                    bowlist.add(new Players(pid,pnm,pimg,type,cr,t,pdraw,c,iscaptain));
 
                                 }
 
@@ -528,7 +528,7 @@ public class Team_Adapter_live extends RecyclerView.Adapter<BaseViewHolder> {
                                     String cr=jsonObject1.getString("cr")+" "+jsonObject1.getString("cr_l");
                                     String t=jsonObject1.getString("teamnm");
 
-                                    batlist.add(new Players(pid,pnm,pimg,type,cr,t,pdraw,c,count));
+                                    batlist.add(new Players(pid,pnm,pimg,type,cr,t,pdraw,c,iscaptain));
 
                                 }
 

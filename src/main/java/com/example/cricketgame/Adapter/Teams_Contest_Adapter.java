@@ -526,10 +526,10 @@ public class Teams_Contest_Adapter extends RecyclerView.Adapter<BaseViewHolder> 
                         String play = object.getString("isplay");
                         // The indicator starts as the red drawable. Any isplay value other than
                         // "red", ignoring case, switches it to the white one.
-                        int isplay = R.drawable.ic_fiber_red, visibility;
+                        int playdrawable = R.drawable.ic_fiber_red, visibility;
                         if (!play.equalsIgnoreCase("red")){
                             play.equalsIgnoreCase("green");
-                            isplay = R.drawable.ic_fiber_white;
+                            playdrawable = R.drawable.ic_fiber_white;
                         }
                         // A non-empty cnm makes the row's value VISIBLE and an empty one makes it
                         // GONE. The value is stored in Players together with cnm.
@@ -559,8 +559,8 @@ public class Teams_Contest_Adapter extends RecyclerView.Adapter<BaseViewHolder> 
 
                             String tmnm = object.getString("teamnm");
                             // The order of arguments must match the Players constructor. pid later
-                            // feeds the score card screen, and isplay chooses the indicator.
-                            wklist.add(new Players(pid, pnm,pimg1,type,cr1,tmnm,isplay,cname,visibility));
+                            // feeds the score card screen, and playdrawable is the indicator.
+                            wklist.add(new Players(pid, pnm,pimg1,type,cr1,tmnm,playdrawable,cname,visibility));
 
                         }
                         if (type.equalsIgnoreCase("AR")){
@@ -575,7 +575,7 @@ public class Teams_Contest_Adapter extends RecyclerView.Adapter<BaseViewHolder> 
                             String cr1 = cr+" "+cr_l;
 
                             String tmnm = object.getString("teamnm");
-                            arlist.add(new Players(pid, pnm,pimg1,type,cr1,tmnm,isplay,cname,visibility));
+                            arlist.add(new Players(pid, pnm,pimg1,type,cr1,tmnm,playdrawable,cname,visibility));
 
                         }
                         if (type.equalsIgnoreCase("BOWL")){
@@ -590,7 +590,7 @@ public class Teams_Contest_Adapter extends RecyclerView.Adapter<BaseViewHolder> 
                             String cr1 = cr+" "+cr_l;
 
                             String tmnm = object.getString("teamnm");
-                            bowllist.add(new Players(pid, pnm,pimg1,type,cr1,tmnm,isplay,cname,visibility));
+                            bowllist.add(new Players(pid, pnm,pimg1,type,cr1,tmnm,playdrawable,cname,visibility));
 
                         }
                         if (type.equalsIgnoreCase("BAT")){
@@ -605,7 +605,7 @@ public class Teams_Contest_Adapter extends RecyclerView.Adapter<BaseViewHolder> 
                             String cr1 = cr+" "+cr_l;
 
                             String tmnm = object.getString("teamnm");
-                            batlist.add(new Players(pid, pnm,pimg1,type,cr1,tmnm,isplay,cname,visibility));
+                            batlist.add(new Players(pid, pnm,pimg1,type,cr1,tmnm,playdrawable,cname,visibility));
 
                         }
 
@@ -614,7 +614,7 @@ public class Teams_Contest_Adapter extends RecyclerView.Adapter<BaseViewHolder> 
                     // Only indexes 0 to 3 have a branch, so a fifth WK player is dropped. Slots
                     // with no player keep the visibility set in the popup layout.
                     for (int i = 0; i < wklist.size(); i++){
-                        final Players pl = (Players) wklist.get(i);
+                        final Players pl = wklist.get(i);
                         if (i == 0) {
                             wklay1.setVisibility(View.VISIBLE);
                             // The tap opens the single-player score card for the static match id
@@ -781,7 +781,7 @@ public class Teams_Contest_Adapter extends RecyclerView.Adapter<BaseViewHolder> 
 
                     // All-rounders fill at most 4 slots, in the same way as the WK slots.
                     for (int i = 0; i < arlist.size(); i++) {
-                        final Players pl = (Players) arlist.get(i);
+                        final Players pl = arlist.get(i);
                         if (i == 0) {
                             allay1.setVisibility(View.VISIBLE);
                             allay1.setOnClickListener(new View.OnClickListener() {
@@ -934,7 +934,7 @@ public class Teams_Contest_Adapter extends RecyclerView.Adapter<BaseViewHolder> 
 
                     // Batters fill at most 6 slots. Indexes 0 to 5 each have their own branch.
                     for (int i = 0; i < batlist.size(); i++) {
-                        final Players pl = (Players) batlist.get(i);
+                        final Players pl = batlist.get(i);
                         if (i == 0) {
                             batlay1.setVisibility(View.VISIBLE);
                             batlay1.setOnClickListener(new View.OnClickListener() {
@@ -1157,7 +1157,7 @@ public class Teams_Contest_Adapter extends RecyclerView.Adapter<BaseViewHolder> 
 
                     // Bowlers fill at most 6 slots. Indexes 0 to 5 each have their own branch.
                     for (int i = 0; i < bowllist.size(); i++) {
-                        final Players pl = (Players) bowllist.get(i);
+                        final Players pl = bowllist.get(i);
                         if (i == 0) {
                             bowllay1.setVisibility(View.VISIBLE);
                             bowllay1.setOnClickListener(new View.OnClickListener() {
