@@ -301,7 +301,7 @@ public class PlayerAdapter_AR_Edit extends RecyclerView.Adapter<BaseViewHolder> 
                                 }
                             }
                             Edit_Team.setChangeAR(mSport.getSmallTitlel(),"remove");
-                            // Hides the add button and shows the remove button again for this row.
+                            // Shows the add button and hides the remove button again for this row.
                             // The white colour marks it as unpicked.
                             mSport.setIsadded(View.VISIBLE);
                             mSport.setIsremove(View.GONE);
